@@ -1,0 +1,363 @@
+package com.sw.catchfr.ads
+
+import android.os.Handler
+import android.text.TextUtils
+import android.widget.Toast
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.sw.catchfr.R
+import com.sw.catchfr.base.MainApplication
+import com.sw.catchfr.http.service.ServiceManager
+import com.sw.catchfr.entity.ExtData
+import com.sw.catchfr.entity.WebSocketInfo
+import com.sw.catchfr.entity.WsPack
+import com.sw.catchfr.utils.JsonUtils
+import com.sw.catchfr.utils.UrlUtils
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import g.f.a.a.q0
+import g.f.a.a.r0
+import g.f.a.a.u0
+import g.f.a.a.w0
+import g.f.a.a.x0
+import java.io.IOException
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import r.a.b
+
+object WsManager {
+
+    /**
+     * Delay before a queued reconnect attempt runs, so failures retry at most about once per
+     * second.
+     */
+    private const val minInterval = 1000L
+    private const val maxInterval = 60000L
+
+    /**
+     * Listeners are held weakly so this singleton does not keep them alive; cleared entries are
+     * pruned during dispatch and unregister.
+     */
+    private val listeners = ArrayList<WeakReference<WebSocketDataListener>>()
+
+    private var lastPongTime: Long = 0
+    lateinit var webSocket: q0
+
+    lateinit var serviceManager: ServiceManager
+
+    lateinit var wsInfo: WebSocketInfo
+
+    private var status: WsStatus? = null
+
+    private var shouldStopNow: Boolean = false
+
+    private var reconnectCount = 0
+
+    var lastMsg: String = ""
+    /**
+     * Bound to the main looper so listener callbacks always run on the main thread.
+     */
+    private val mainHandler = Handler(MainApplication.getApp().mainLooper)
+    /**
+     * Bound to the looper of the thread that first touches WsManager; reconnect and heartbeat
+     * tasks run there.
+     */
+    private val handler = Handler()
+
+    private val _wsState = MutableLiveData<String>()
+    val wsState: LiveData<String>
+        get() = _wsState
+
+    interface WebSocketDataListener {
+        fun onWebSocketData(type: Int, info: String?)
+    }
+
+    enum class WsStatus {
+        CONNECT_SUCCESS, CONNECT_FAIL, CONNECTING
+    }
+
+    private class DispatchMessageTask(
+        val listener: WebSocketDataListener, val type: Int, val info: String?
+    ) : Runnable {
+
+        override fun run() {
+            listener.onWebSocketData(type, info)
+        }
+    }
+
+    class WsListener : r0() {
+
+        override fun a(websocket: q0, headers: Map<String, List<String>>) {
+            super.a(websocket, headers)
+            b.a("连接成功")
+            // Status must be set before sendLoginMsg, because send goes through checkStatus, which
+            // drops the message unless the status is CONNECT_SUCCESS.
+            status = WsStatus.CONNECT_SUCCESS
+            sendLoginMsg()
+            // Drops any queued reconnectTask so it cannot replace the socket that just opened.
+            resetReconnectCount()
+            onWSDataChanged(2, "")
+        }
+
+        override fun a(
+            websocket: q0, serverCloseFrame: x0, clientCloseFrame: x0, closedByServer: Boolean
+        ) {
+            super.a(websocket, serverCloseFrame, clientCloseFrame, closedByServer)
+            status = WsStatus.CONNECT_FAIL
+            // A close started by disconnectSocket sets shouldStopNow, so it does not reconnect
+            // here; the heartbeat reconnects on its own.
+            if (!shouldStopNow) {
+                reconnect()
+            }
+        }
+
+
+        override fun b(websocket: q0, exception: u0) {
+            super.b(websocket, exception)
+            status = WsStatus.CONNECT_FAIL
+            reconnect()
+        }
+
+        override fun f(websocket: q0, frame: x0) {
+            super.f(websocket, frame)
+            if (frame.e() == 9) {
+                // Checks 10 s later whether lastPongTime was refreshed by c() in the meantime.
+                handler.postDelayed(heartBeatTask, 10000)
+            }
+        }
+
+        override fun a(websocket: q0, text: String) {
+            super.a(websocket, text)
+            b.a("收到消息=$text")
+            try {
+                // Messages without a non-empty string "cmd" are ignored, and parse errors are
+                // swallowed.
+                val o = JsonParser().parse(text)
+                val cmd = o.asJsonObject["cmd"]
+                if (!TextUtils.isEmpty(cmd.asString)) {
+                    // postValue is used because this callback may run off the main thread.
+                    _wsState.postValue(text)
+                    onWSDataChanged(0, text)
+                }
+            } catch (e: Exception) {
+            }
+
+        }
+
+        override fun h(websocket: q0, frame: x0) {
+
+            super.h(websocket, frame)
+
+        }
+
+        override fun c(websocket: q0, frame: x0) {
+            super.c(websocket, frame)
+            lastPongTime = System.currentTimeMillis()
+        }
+    }
+
+    /**
+     * 发送一个消息
+     */
+    fun sendLoginMsg() {
+        val pack = WsPack()
+        pack.cmd = "app.login"
+        pack.data.addProperty("nickname", UserManager.userInfo.nickname)
+        pack.data.addProperty("avatar", UserManager.userInfo.avatar)
+        pack.data.addProperty("country", UrlUtils.getCountry())
+        pack.data.addProperty("language", UrlUtils.getLanguage())
+        pack.data.addProperty("platform", "android")
+        send(pack)
+    }
+
+    /**
+     * 刷新wsInfo
+     */
+    fun refreshWsInfo() {
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                val result = serviceManager.getApiService().getWsInfo()
+                withContext(Dispatchers.Main) {
+                    wsInfo = result.data
+                    createWebSocket()
+                }
+                // Runs back on IO after wsInfo and the socket were set on Main; any failure leaves
+                // the status unchanged.
+                connectWs()
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    /**
+     * 创建一个 webSocket 连接
+     * Note:
+     * 1. 在 [wsInfo] != null 前提下才允许调用
+     */
+    fun createWebSocket() {
+        if (wsInfo != null) {
+            webSocket = w0().a(wsInfo.wsUrl, 5000).d(5)
+                .e(true)
+                .a(WsListener())
+                .a(3000)
+        }
+    }
+
+    /**
+     * 重连 & 已经在重连时 不允许重复 connect
+     */
+    fun reconnect() {
+        shouldStopNow = false
+        // While status is CONNECTING, only one reconnectTask is queued, so repeated failures do
+        // not stack attempts.
+        if (!webSocket.J() && status != WsStatus.CONNECTING) {
+            reconnectCount++
+            status = WsStatus.CONNECTING
+            handler.postDelayed(reconnectTask, minInterval)
+        }
+    }
+
+    /**
+     * ws建立连接的runnable
+     */
+
+    private val reconnectTask = Runnable {
+        try {
+            webSocket = w0().a(wsInfo.wsUrl, 5000).d(5)
+                .e(true)
+                .a(WsListener())
+                .a(3000)
+                .g()
+
+        } catch (e: IOException) {
+        }
+    }
+
+    /**
+     * ws心跳的runnable
+     */
+    private val heartBeatTask = Runnable {
+        // With no pong yet, lastPongTime is 0, so this check always triggers a reconnect.
+        if (System.currentTimeMillis() - lastPongTime > 10000) {
+            disconnectSocket()
+            reconnect()
+        }
+    }
+
+    fun registerWSDataListener(listener: WebSocketDataListener) {
+        listeners.add(WeakReference(listener))
+    }
+
+    fun unregisterWSDataListener(listener: WebSocketDataListener) {
+        val iterator = listeners.iterator()
+        while (iterator.hasNext()) {
+            val wsDataListener = iterator.next() ?: break
+            if (wsDataListener.get() == null) {
+                iterator.remove()
+            }
+            // Stops at the first match, so a listener registered twice needs two unregister calls.
+            if (wsDataListener.get() === listener) {
+                iterator.remove()
+                break
+            }
+        }
+    }
+
+    fun initManager(instance: ServiceManager) {
+        serviceManager = instance
+    }
+
+    /**
+     * 连接给定地址的websocket
+     */
+    fun connectWs() {
+        webSocket.g()
+        status = WsStatus.CONNECTING
+    }
+
+    /**
+     * 停止连接
+     */
+    private fun disconnectSocket() {
+        shouldStopNow = true
+        webSocket.i()
+    }
+
+    /**
+     * 连接成功时重置重连次数并取消待执行的重连
+     */
+    private fun resetReconnectCount() {
+        reconnectCount = 0
+        handler.removeCallbacks(reconnectTask)
+    }
+
+    fun checkStatus(needShowToast: Boolean): Boolean {
+        // Anything other than a fetched wsInfo plus a successful open starts a fresh fetch and
+        // reconnect.
+        if (::wsInfo.isInitialized && status != null && status == WsStatus.CONNECT_SUCCESS) {
+            return true
+        } else {
+            if (needShowToast) Toast.makeText(
+                MainApplication.getApp(), R.string.websocket_error, Toast.LENGTH_SHORT
+            ).show()
+        }
+        refreshWsInfo()
+        return false
+    }
+
+    fun send(wsPack: WsPack) {
+        // When not connected, the pack is dropped, not queued.
+        if (!checkStatus(true)) {
+            return
+        }
+        val msg = JsonUtils.toJson(wsPack)
+        b.a("发送消息=$msg")
+        if (webSocket.J()) {
+            webSocket.j(msg)
+            lastMsg = msg
+        } else {
+            reconnect()
+        }
+    }
+
+    fun getWsPack(cmd: String, code: String, room: String): WsPack {
+        // Before wsInfo is fetched, this returns an empty pack; send would refuse it anyway
+        // through checkStatus.
+        if (!::wsInfo.isInitialized) return WsPack("", JsonObject(), ExtData("", "", ""))
+        val wsPack = WsPack()
+        wsPack.cmd = cmd
+        wsPack.data.addProperty("code", code)
+        wsPack.data.addProperty("room", room)
+        return wsPack
+    }
+
+    fun getWsGoPack(cmd: String, code: String, room: String, go: Int): WsPack {
+        if (!::wsInfo.isInitialized) return WsPack("", JsonObject(), ExtData("", "", ""))
+        val wsPack = WsPack()
+        wsPack.cmd = cmd
+        wsPack.data.addProperty("code", code)
+        wsPack.data.addProperty("room", room)
+        wsPack.data.addProperty("go", go)
+        return wsPack
+    }
+
+    /**
+     * type 0 carries incoming text and type 2 signals a successful open.
+     */
+    fun onWSDataChanged(type: Int, info: String?) {
+        val iterator = listeners.iterator()
+        while (iterator.hasNext()) {
+            val listener = iterator.next() ?: break
+            val l = listener.get()
+            if (l == null) {
+                iterator.remove()
+                continue
+            }
+            mainHandler.post(DispatchMessageTask(l, type, info))
+        }
+    }
+
+}

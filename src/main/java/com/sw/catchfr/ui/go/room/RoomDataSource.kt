@@ -1,0 +1,27 @@
+package com.sw.catchfr.ui.go.room
+
+import androidx.paging.PagingSource
+import com.sw.catchfr.entity.ToyRoomItem
+
+class RoomDataSource(
+    private val remoteDataSource: RemoteReposDataSource,
+    private val goodsId: String
+) : PagingSource<Int, ToyRoomItem>() {
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ToyRoomItem> {
+        return try {
+            val page = params.key ?: 0
+            val databaseQuery = remoteDataSource.fetchRoom(goodsId)
+            // One request returns the whole list; null prevKey and nextKey end paging after this
+            // page, so the key is unused.
+            LoadResult.Page(
+                data = databaseQuery.data.list,
+                prevKey = null,
+                nextKey = null
+            )
+        } catch (e: Exception) {
+            LoadResult.Error(e)
+        }
+
+    }
+}

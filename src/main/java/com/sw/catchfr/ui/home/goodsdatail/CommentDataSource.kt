@@ -1,0 +1,24 @@
+package com.sw.catchfr.ui.home.goodsdatail
+
+import androidx.paging.PagingSource
+import com.sw.catchfr.entity.CommentInfo
+
+class CommentDataSource(private val remoteDataSource: HomeRemoteDataSource,private val goodsId:String) : PagingSource<Int, CommentInfo>() {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, CommentInfo> {
+        return try {
+            val page = params.key ?: 0
+            // Always requests page 0, whatever key the loader passes.
+            val bean = remoteDataSource.fetchComments(goodsId,0)
+            // Only a preview of at most two comments is shown, as a single page
+            var data=bean.data
+            if(data.size>2){
+                data= data.subList(0,2)
+            }
+
+            // Both keys are null, so this one page is all that is ever loaded.
+            LoadResult.Page(data, null, null)
+        } catch (e: Exception) {
+            LoadResult.Error(e)
+        }
+    }
+}

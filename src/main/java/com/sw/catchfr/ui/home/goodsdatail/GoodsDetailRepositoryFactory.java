@@ -1,0 +1,30 @@
+package com.sw.catchfr.ui.home.goodsdatail;
+
+import javax.inject.Provider;
+
+public final class GoodsDetailRepositoryFactory implements h.m.g_2<GoodsDetailRepository> {
+  private final Provider<HomeRemoteDataSource> remoteSourceProvider;
+
+  public GoodsDetailRepositoryFactory(Provider<HomeRemoteDataSource> remoteSourceProvider) {
+    this.remoteSourceProvider = remoteSourceProvider;
+  }
+
+  @Override
+  public GoodsDetailRepository get() {
+    // Each get resolves the provider anew, so no repository is cached here; every call returns a
+    // new one.
+    return newInstance(remoteSourceProvider.get());
+  }
+
+  public static GoodsDetailRepositoryFactory create(
+      Provider<HomeRemoteDataSource> remoteSourceProvider) {
+    return new GoodsDetailRepositoryFactory(remoteSourceProvider);
+  }
+
+  /**
+   * This is the single construction path, usable directly with an existing data source.
+   */
+  public static GoodsDetailRepository newInstance(HomeRemoteDataSource remoteSource) {
+    return new GoodsDetailRepository(remoteSource);
+  }
+}

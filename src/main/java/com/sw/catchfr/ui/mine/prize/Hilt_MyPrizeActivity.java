@@ -1,0 +1,63 @@
+package com.sw.catchfr.ui.mine.prize;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.sw.catchfr.base.BaseCatchActivity;
+
+/**
+ * Base for MyPrizeActivity. It injects fields in onCreate before the superclass onCreate runs.
+ */
+public abstract class Hilt_MyPrizeActivity extends BaseCatchActivity
+    implements h.l.h.c_2<Object> {
+  private volatile h.l.f.g.c.a componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  protected final h.l.f.g.c.a componentManager() {
+    // The volatile field lets later reads skip the lock. The second check under the lock stops two
+    // threads from each creating a manager.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected h.l.f.g.c.a createComponentManager() {
+    return new h.l.f.g.c.a(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Falls back to the default factory when no injected one is available.
+    ViewModelProvider.Factory factory = h.l.f.g.b.c_2.a(this);
+    if (factory != null) {
+      return factory;
+    }
+    return super.getDefaultViewModelProviderFactory();
+  }
+
+  protected void inject() {
+    ((MyPrizeActivity_GeneratedInjector) generatedComponent()).injectMyPrizeActivity((MyPrizeActivity) h.l.h.f_2.a(this));
+  }
+
+  @CallSuper
+  @Override
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    // Injection comes first so fields are set before any base-class onCreate code can read them.
+    inject();
+    super.onCreate(savedInstanceState);
+  }
+}

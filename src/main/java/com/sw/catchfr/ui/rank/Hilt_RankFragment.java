@@ -1,0 +1,120 @@
+package com.sw.catchfr.ui.rank;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.sw.catchfr.core.base.view.fragment.BaseFragment;
+
+import h.l.f.g.c.f_2;
+import h.l.h.c_2;
+import h.l.h.e_2;
+
+/**
+ * Base for RankFragment. inject() casts f_2.a(this) to RankFragment and throws ClassCastException
+ * for any other subclass.
+ */
+public abstract class Hilt_RankFragment extends BaseFragment
+        implements c_2<Object> {
+  // Holds the fragment's component manager
+  private volatile f_2 componentManager;
+
+  // Holds the component context
+  private ContextWrapper componentContext;
+  private final Object componentManagerLock = new Object();
+
+  /**
+   * Lazily creates the component manager on first access.
+   */
+  protected final f_2 componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          // This runs at most once per instance, under the lock. An override of
+          // createComponentManager that calls componentManager() recurses without end.
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected f_2 createComponentManager() {
+    return new f_2(this);
+  }
+
+  /**
+   * Returns the generated component, which is used to resolve dependencies.
+   */
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  /**
+   * Both onAttach overloads call this. The null check makes inject() run once per instance, and
+   * componentContext is never reset after that.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext =  f_2.a(super.getContext(), this);
+      inject();
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // This is null until the first onAttach; it does not fall back to the host context.
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory factory1 = h.l.f.g.b.c_2.a(this);
+    // When c_2.a returns null, the inherited default factory is used.
+    if (factory1 != null) {
+      return factory1;
+    }
+    return super.getDefaultViewModelProviderFactory();
+  }
+
+  protected void inject() {
+    ((RankFragmentComponent) generatedComponent()).inject((RankFragment) h.l.h.f_2.a(this));
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    // Views inflated through this fragment get the context from f_2.a, not the plain host
+    // inflater's context.
+    return LayoutInflater.from(
+        f_2.a(super.onGetLayoutInflater(savedInstanceState), this));
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // This is read before initializeComponentContext, so the check compares against the context
+    // kept from an earlier attach.
+    ContextWrapper wrappedContext = componentContext;
+    // The check passes on first attach or when the kept context maps back to this same activity.
+    // Fields injected for an earlier activity are never redone.
+    e_2.b(wrappedContext == null || f_2.a(wrappedContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+  }
+}
