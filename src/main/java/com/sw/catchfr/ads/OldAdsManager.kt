@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.annotation.MainThread
-import app.log.Logger
+import timber.log.Timber
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdDislike
@@ -25,7 +25,7 @@ import com.sw.catchfr.R
 import com.sw.catchfr.base.MainApplication
 import com.sw.catchfr.core.base.view.activity.BaseActivity
 import com.sw.catchfr.core.util.DisplayUtil
-import com.sw.catchfr.http.service.ServiceManager
+import com.sw.catchfr.data.remote.ServiceManager
 import com.sw.catchfr.entity.VideoToken
 import com.sw.catchfr.ui.task.TaskResultDialogFragment
 import com.sw.catchfr.utils.getStringText
@@ -139,7 +139,7 @@ object OldAdsManager {
     ) {
         // On the huawei channel while UserManager.isCheck() holds, no splash is requested and the
         // caller is told it failed, so startup moves on.
-        if (UserManager.isCheck() && UmengManager.getChannel().contains("huawei")) {
+        if (UserManager.isCheck && UmengManager.getChannel().contains("huawei")) {
             adsResult.onFailed()
             return
         }
@@ -159,7 +159,7 @@ object OldAdsManager {
         type: Int
     ) {
         // Same channel rule as the splash, but here the banner is skipped silently.
-        if (UserManager.isCheck() && UmengManager.getChannel().contains("huawei")) {
+        if (UserManager.isCheck && UmengManager.getChannel().contains("huawei")) {
             return
         }
         loadCSJBannerAd(mExpressContainer, type)
@@ -189,7 +189,7 @@ object OldAdsManager {
         // result refreshes the cache before playing.
         GlobalScope.launch(Dispatchers.Main) {
             try {
-                val userData = UserManager.getServiceManager().getAdsRemoteSource().getAds()
+                val userData = UserManager.serviceManager.getAdsRemoteSource().getAds()
                 val data = userData.data
                 mVideoToken.ads = data.ads
                 mVideoToken.token = data.token
@@ -206,7 +206,7 @@ object OldAdsManager {
                 // is shown.
                 val activity = mWeak.get()
                 activity?.runOnUiThread {
-                    if (activity is BaseActivity) {
+                    if (activity is BaseActivity<*>) {
                         activity.lceView.dismiss()
                     }
                     Toast.makeText(
@@ -282,7 +282,7 @@ object OldAdsManager {
                         // Skip and time-over are both reported as onFailed, which the caller
                         // treats as the signal to leave the splash.
                         override fun onAdSkip() {
-                            Logger.debug("\u8df3\u8fc7\u8df3\u8fc7")
+                            Timber.d("\u8df3\u8fc7\u8df3\u8fc7")
                             adsResult.onFailed()
                         }
 
@@ -443,14 +443,14 @@ object OldAdsManager {
         ttAdNative?.loadNativeExpressAd(
             adSlot, object : TTAdNative.NativeExpressAdListener {
                 override fun onError(code: Int, message: String?) {
-                    Logger.debug("onError=$code,$message")
+                    Timber.d("onError=$code,$message")
                     // Error, click, render failure and every dislike event all call onResult, so
                     // one ad can trigger it more than once.
                     mCallback.onResult()
                 }
 
                 override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
-                    Logger.debug("onNativeExpressAdLoad=${ads?.size}")
+                    Timber.d("onNativeExpressAdLoad=${ads?.size}")
                     val ad = ads!![0]
                     ad.render()
                     ad.setExpressInteractionListener(object :
@@ -569,7 +569,7 @@ object OldAdsManager {
                     if (e?.errorCode == 5004) {
                         mVideoToken.token = ""
                     }
-                    Logger.debug("ERROR!,code=${e?.errorCode},msg=${e?.errorMsg}")
+                    Timber.d("ERROR!,code=${e?.errorCode},msg=${e?.errorMsg}")
                 }
 
             },

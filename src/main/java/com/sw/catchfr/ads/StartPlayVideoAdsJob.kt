@@ -10,7 +10,7 @@ internal suspend fun startPlayVideoAds(
     callback: AdsManager.AdCallback
 ) {
     try {
-        val ads = UserManager.getInstance().apiService().getAdsInfo().data
+        val ads = UserManager.serviceManager.apiService().getAdsInfo().data
         // The token and fetch time are cached for other callers to read.
         AdsManager.instance.cacheSettings().token = ads.token
         AdsManager.instance.cacheSettings().time = System.currentTimeMillis()

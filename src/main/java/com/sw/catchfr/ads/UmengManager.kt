@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import com.sw.catchfr.base.MainApplication
+import com.sw.catchfr.ui.main.MainLocalDataSource
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.smtt.sdk.QbSdk
 import com.umeng.analytics.MobclickAgent
@@ -114,7 +115,7 @@ object UmengManager {
 
     class PushRegisterCallback(private val agent: PushAgent) : IUmengRegisterCallback {
         override fun onSuccess(deviceToken: String) {
-            r.a.b.a("push devicetoken:${deviceToken}")
+            timber.log.Timber.d("push devicetoken:${deviceToken}")
             // Binds the stored user's id, with alias type "User", to this device so pushes can
             // target that user.
             agent.setAlias(MainLocalDataSource.getUserInfo().id, "User", AliasCallback)
@@ -162,6 +163,9 @@ object UmengManager {
     fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
         UMShareAPI.get(activity).onActivityResult(requestCode, resultCode, data)
     }
+
+    fun onActivityResult2(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) =
+        onActivityResult(activity, requestCode, resultCode, data)
 
     /**
      * No-op default for callers that pass no onSuccess.
@@ -214,21 +218,21 @@ object UmengManager {
 
         override fun onStart  (media: SHARE_MEDIA?) {
 
-            r.a.b.a("开始分享")
+            timber.log.Timber.d("开始分享")
         }
 
         override fun onResult(media: SHARE_MEDIA?) {
 
-            r.a.b.a("分享成功")
+            timber.log.Timber.d("分享成功")
             onSuccess()
         }
 
         override fun onCancel(media: SHARE_MEDIA?) {
-            r.a.b.a("分享取消")
+            timber.log.Timber.d("分享取消")
         }
 
         override fun onError(media: SHARE_MEDIA?, throwable: Throwable?) {
-            r.a.b.a("分享error")
+            timber.log.Timber.d("分享error")
         }
     }
 
@@ -237,21 +241,21 @@ object UmengManager {
 
         override fun onStart  (media: SHARE_MEDIA?) {
 
-            r.a.b.a("开始分享")
+            timber.log.Timber.d("开始分享")
         }
 
         override fun onResult(media: SHARE_MEDIA?) {
 
-            r.a.b.a("分享成功")
+            timber.log.Timber.d("分享成功")
             onSuccess()
         }
 
         override fun onCancel(media: SHARE_MEDIA?) {
-            r.a.b.a("分享取消")
+            timber.log.Timber.d("分享取消")
         }
 
         override fun onError(media: SHARE_MEDIA?, throwable: Throwable?) {
-            r.a.b.a("分享error")
+            timber.log.Timber.d("分享error")
         }
     }
 

@@ -9,7 +9,7 @@ import com.sw.catchfr.base.MainApplication
 import com.sw.catchfr.core.storage.KeyValueStore
 import com.sw.catchfr.entity.UserInfo
 import com.sw.catchfr.entity.WebSocketInfo
-import com.sw.catchfr.http.service.ServiceManager
+import com.sw.catchfr.data.remote.ServiceManager
 import com.sw.catchfr.ui.login.LoginActivity
 import com.sw.catchfr.utils.DateUtils
 import com.sw.catchfr.utils.GsonUtils
@@ -76,6 +76,9 @@ object UserManager {
         return GsonUtils.getGson().fromJson(userInfoStr, UserInfo::class.java)
     }
 
+    val userInfo: UserInfo
+        @JvmName("userInfo") get() = getUserInfo()
+
     fun getUserToken(): String = KeyValueStore.getString("UserToken")
 
     fun getWsInfo(): WebSocketInfo {
@@ -89,12 +92,12 @@ object UserManager {
      */
     fun logout() {
         KeyValueStore.clear()
-        LoginActivity.start()
+        LoginActivity.launchNewTask()
     }
 
     /**
      * Runs on IO, so the LiveData is updated with postValue. Only code 0 stores data; a 403 from
-     * q.j logs out, and other failures are ignored.
+     * HttpException logs out, and other failures are ignored.
      */
     fun refreshUserinfo() {
         GlobalScope.launch(Dispatchers.IO) {
@@ -110,7 +113,7 @@ object UserManager {
                     _userState.postValue(response.data)
                 }
             } catch (e: Exception) {
-                if (e is q.j && e.a() == 403) {
+                if (e is retrofit2.HttpException && e.code() == 403) {
                     userError()
                 }
             }
@@ -119,7 +122,7 @@ object UserManager {
 
     fun saveStartTime() {
         val currentTimeMillis = System.currentTimeMillis()
-        r.a.b.a("time1=$currentTimeMillis,time2=${getStartTime()}")
+        timber.log.Timber.d("time1=$currentTimeMillis,time2=${getStartTime()}")
         // With no stored time the start time is 0, so the first launch counts as a new day. The
         // time is saved only on a new day, so the flags are raised once per day.
         if (DateUtils.isDifferentDay(getStartTime(), currentTimeMillis)) {

@@ -13,7 +13,7 @@ internal class VideoErrorToast(
      * Must run on the UI thread. It hides the loading view only for BaseActivity.
      */
     override fun run() {
-        if (activity is BaseActivity) {
+        if (activity is BaseActivity<*>) {
             activity.lceView.dismiss()
         }
         Toast.makeText(

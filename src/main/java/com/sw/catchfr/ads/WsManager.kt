@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.sw.catchfr.R
 import com.sw.catchfr.base.MainApplication
-import com.sw.catchfr.http.service.ServiceManager
+import com.sw.catchfr.data.remote.ServiceManager
 import com.sw.catchfr.entity.ExtData
 import com.sw.catchfr.entity.WebSocketInfo
 import com.sw.catchfr.entity.WsPack
@@ -15,18 +15,18 @@ import com.sw.catchfr.utils.JsonUtils
 import com.sw.catchfr.utils.UrlUtils
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import g.f.a.a.q0
-import g.f.a.a.r0
-import g.f.a.a.u0
-import g.f.a.a.w0
-import g.f.a.a.x0
+import com.neovisionaries.ws.client.WebSocket
+import com.neovisionaries.ws.client.WebSocketAdapter
+import com.neovisionaries.ws.client.WebSocketException
+import com.neovisionaries.ws.client.WebSocketFactory
+import com.neovisionaries.ws.client.WebSocketFrame
 import java.io.IOException
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import r.a.b
+import timber.log.Timber
 
 object WsManager {
 
@@ -44,7 +44,7 @@ object WsManager {
     private val listeners = ArrayList<WeakReference<WebSocketDataListener>>()
 
     private var lastPongTime: Long = 0
-    lateinit var webSocket: q0
+    lateinit var webSocket: WebSocket
 
     lateinit var serviceManager: ServiceManager
 
@@ -88,11 +88,11 @@ object WsManager {
         }
     }
 
-    class WsListener : r0() {
+    class WsListener : WebSocketAdapter() {
 
-        override fun a(websocket: q0, headers: Map<String, List<String>>) {
-            super.a(websocket, headers)
-            b.a("连接成功")
+        override fun onConnected(websocket: WebSocket, headers: Map<String, List<String>>) {
+            super.onConnected(websocket, headers)
+            Timber.d("连接成功")
             // Status must be set before sendLoginMsg, because send goes through checkStatus, which
             // drops the message unless the status is CONNECT_SUCCESS.
             status = WsStatus.CONNECT_SUCCESS
@@ -102,10 +102,10 @@ object WsManager {
             onWSDataChanged(2, "")
         }
 
-        override fun a(
-            websocket: q0, serverCloseFrame: x0, clientCloseFrame: x0, closedByServer: Boolean
+        override fun onDisconnected(
+            websocket: WebSocket, serverCloseFrame: WebSocketFrame?, clientCloseFrame: WebSocketFrame?, closedByServer: Boolean
         ) {
-            super.a(websocket, serverCloseFrame, clientCloseFrame, closedByServer)
+            super.onDisconnected(websocket, serverCloseFrame, clientCloseFrame, closedByServer)
             status = WsStatus.CONNECT_FAIL
             // A close started by disconnectSocket sets shouldStopNow, so it does not reconnect
             // here; the heartbeat reconnects on its own.
@@ -115,23 +115,23 @@ object WsManager {
         }
 
 
-        override fun b(websocket: q0, exception: u0) {
-            super.b(websocket, exception)
+        override fun onConnectError(websocket: WebSocket, exception: WebSocketException) {
+            super.onConnectError(websocket, exception)
             status = WsStatus.CONNECT_FAIL
             reconnect()
         }
 
-        override fun f(websocket: q0, frame: x0) {
-            super.f(websocket, frame)
-            if (frame.e() == 9) {
+        override fun onFrameSent(websocket: WebSocket, frame: WebSocketFrame) {
+            super.onFrameSent(websocket, frame)
+            if (frame.getOpcode() == 9) {
                 // Checks 10 s later whether lastPongTime was refreshed by c() in the meantime.
                 handler.postDelayed(heartBeatTask, 10000)
             }
         }
 
-        override fun a(websocket: q0, text: String) {
-            super.a(websocket, text)
-            b.a("收到消息=$text")
+        override fun onTextMessage(websocket: WebSocket, text: String) {
+            super.onTextMessage(websocket, text)
+            Timber.d("收到消息=$text")
             try {
                 // Messages without a non-empty string "cmd" are ignored, and parse errors are
                 // swallowed.
@@ -147,14 +147,14 @@ object WsManager {
 
         }
 
-        override fun h(websocket: q0, frame: x0) {
+        override fun onSendingFrame(websocket: WebSocket, frame: WebSocketFrame) {
 
-            super.h(websocket, frame)
+            super.onSendingFrame(websocket, frame)
 
         }
 
-        override fun c(websocket: q0, frame: x0) {
-            super.c(websocket, frame)
+        override fun onPongFrame(websocket: WebSocket, frame: WebSocketFrame) {
+            super.onPongFrame(websocket, frame)
             lastPongTime = System.currentTimeMillis()
         }
     }
@@ -165,8 +165,8 @@ object WsManager {
     fun sendLoginMsg() {
         val pack = WsPack()
         pack.cmd = "app.login"
-        pack.data.addProperty("nickname", UserManager.userInfo.nickname)
-        pack.data.addProperty("avatar", UserManager.userInfo.avatar)
+        pack.data.addProperty("nickname", UserManager.getUserInfo().nickname)
+        pack.data.addProperty("avatar", UserManager.getUserInfo().avatar)
         pack.data.addProperty("country", UrlUtils.getCountry())
         pack.data.addProperty("language", UrlUtils.getLanguage())
         pack.data.addProperty("platform", "android")
@@ -199,10 +199,10 @@ object WsManager {
      */
     fun createWebSocket() {
         if (wsInfo != null) {
-            webSocket = w0().a(wsInfo.wsUrl, 5000).d(5)
-                .e(true)
-                .a(WsListener())
-                .a(3000)
+            webSocket = WebSocketFactory().createSocket(wsInfo.wsUrl, 5000).setFrameQueueSize(5)
+                .setMissingCloseFrameAllowed(true)
+                .addListener(WsListener())
+                .setPingInterval(3000)
         }
     }
 
@@ -213,7 +213,7 @@ object WsManager {
         shouldStopNow = false
         // While status is CONNECTING, only one reconnectTask is queued, so repeated failures do
         // not stack attempts.
-        if (!webSocket.J() && status != WsStatus.CONNECTING) {
+        if (!webSocket.isOpen() && status != WsStatus.CONNECTING) {
             reconnectCount++
             status = WsStatus.CONNECTING
             handler.postDelayed(reconnectTask, minInterval)
@@ -226,11 +226,11 @@ object WsManager {
 
     private val reconnectTask = Runnable {
         try {
-            webSocket = w0().a(wsInfo.wsUrl, 5000).d(5)
-                .e(true)
-                .a(WsListener())
-                .a(3000)
-                .g()
+            webSocket = WebSocketFactory().createSocket(wsInfo.wsUrl, 5000).setFrameQueueSize(5)
+                .setMissingCloseFrameAllowed(true)
+                .addListener(WsListener())
+                .setPingInterval(3000)
+                .connectAsynchronously()
 
         } catch (e: IOException) {
         }
@@ -274,7 +274,7 @@ object WsManager {
      * 连接给定地址的websocket
      */
     fun connectWs() {
-        webSocket.g()
+        webSocket.connectAsynchronously()
         status = WsStatus.CONNECTING
     }
 
@@ -283,7 +283,7 @@ object WsManager {
      */
     private fun disconnectSocket() {
         shouldStopNow = true
-        webSocket.i()
+        webSocket.disconnect()
     }
 
     /**
@@ -314,9 +314,9 @@ object WsManager {
             return
         }
         val msg = JsonUtils.toJson(wsPack)
-        b.a("发送消息=$msg")
-        if (webSocket.J()) {
-            webSocket.j(msg)
+        Timber.d("发送消息=$msg")
+        if (webSocket.isOpen()) {
+            webSocket.sendText(msg)
             lastMsg = msg
         } else {
             reconnect()

@@ -90,8 +90,8 @@ import com.sw.catchfr.ui.mine.invite.InviteViewModel_AssistedFactory;
 import com.sw.catchfr.ui.mine.invite.InviteWebFragment;
 import com.sw.catchfr.ui.mine.order.OrderDetailActivity;
 import com.sw.catchfr.ui.mine.order.OrderDetailViewModel_AssistedFactory;
-import com.sw.catchfr.ui.mine.order.OrderPresenter;
-import com.sw.catchfr.ui.mine.order.OrderRemoteDatasource;
+import com.sw.catchfr.ui.mine.order.OrderDetailRepository;
+import com.sw.catchfr.ui.mine.order.OrderRemoteDataSource;
 import com.sw.catchfr.ui.mine.prize.MyPrizeActivity;
 import com.sw.catchfr.ui.mine.prize.MyPrizeFragment;
 import com.sw.catchfr.ui.mine.prize.PrizeRepository;
@@ -377,7 +377,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
 
       private volatile Provider<MineViewModel_AssistedFactory> mineViewModelProvider;
 
-      private volatile Provider<OrderPresenter> cachedOrderPresenterProvider;
+      private volatile Provider<OrderDetailRepository> cachedOrderPresenterProvider;
 
       private volatile Provider<OrderDetailViewModel_AssistedFactory> orderDetailViewModelProvider;
 
@@ -453,13 +453,12 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
       }
 
       private com.sw.catchfr.ui.home.goodslist.RetrofitDataSource goodsListRepositoryDataSource() {
-        // The name is fully qualified because the goodslist and goodsdatail packages each have a
-        // RetrofitDataSource, and one file cannot import both simple names.
+        // The name is fully qualified: this file imports no goodslist data source.
         return new com.sw.catchfr.ui.home.goodslist.RetrofitDataSource(ApplicationComponentImpl.this.provideRepository());
       }
 
-      private com.sw.catchfr.ui.home.goodsdatail.RetrofitDataSource goodsDetailRepository() {
-        return new com.sw.catchfr.ui.home.goodsdatail.RetrofitDataSource(ApplicationComponentImpl.this.provideRepository());
+      private com.sw.catchfr.ui.home.goodsdatail.HomeRemoteDataSource goodsDetailRepository() {
+        return new com.sw.catchfr.ui.home.goodsdatail.HomeRemoteDataSource(ApplicationComponentImpl.this.provideRepository());
       }
 
       private Provider<GoodsViewModel_AssistedFactory> goodsViewModelFactoryProvider() {
@@ -687,16 +686,16 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
         return provider;
       }
 
-      private OrderPresenter orderPresenter() {
-        return new OrderPresenter(orderRepositoryDataSource());
+      private OrderDetailRepository orderPresenter() {
+        return new OrderDetailRepository(orderRepositoryDataSource());
       }
 
-      private OrderRemoteDatasource orderRepositoryDataSource() {
-        return new OrderRemoteDatasource(ApplicationComponentImpl.this.provideRepository());
+      private OrderRemoteDataSource orderRepositoryDataSource() {
+        return new OrderRemoteDataSource(ApplicationComponentImpl.this.provideRepository());
       }
 
-      private Provider<OrderPresenter> orderPresenterProvider() {
-        Provider<OrderPresenter> provider = cachedOrderPresenterProvider;
+      private Provider<OrderDetailRepository> orderPresenterProvider() {
+        Provider<OrderDetailRepository> provider = cachedOrderPresenterProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(25);
           cachedOrderPresenterProvider = provider;
@@ -858,7 +857,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
       }
 
       private AddressDetailViewModel_AssistedFactory addressDetailViewModelFactory() {
-        return com.sw.catchfr.ui.mine.address.AddressDetailViewModelAssistedFactory_Factory.newInstance(addressPresenterProvider());
+        return com.sw.catchfr.ui.mine.address.AddressDetailViewModel_AssistedFactory_Factory.newInstance(addressPresenterProvider());
       }
 
       private Provider<CoinDetailViewModel_AssistedFactory> coinDetailViewModelFactoryProvider() {
@@ -948,7 +947,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
       }
 
       private GoViewModel_AssistedFactory goViewModelFactory() {
-        return com.sw.catchfr.ui.go.GoViewModel_AssistedFactory_Factory.newInstance(goPresenterProvider());
+        return com.sw.catchfr.ui.go.GoViewModelAssistedFactoryCreator.newInstance(goPresenterProvider());
       }
 
       private Provider<GoodsDetailViewModel_AssistedFactory> goodsDetailViewModelFactoryProvider(
@@ -1355,7 +1354,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
             case 24: // com.sw.catchfr.ui.mine.order.OrderDetailViewModel_AssistedFactory 
             return (T) orderDetailViewModelFactory();
 
-            case 25: // com.sw.catchfr.ui.mine.order.OrderPresenter 
+            case 25: // com.sw.catchfr.ui.mine.order.OrderDetailRepository 
             return (T) orderPresenter();
 
             case 26: // com.sw.catchfr.ui.mine.prize.PrizeViewModel_AssistedFactory 

@@ -307,7 +307,7 @@ fun Activity.jumpPage(
             val loginNeeded = url.getQueryParameter("login")
             val title = url.getQueryParameter("title")
             val linkUrl = url.getQueryParameter("url")
-            WebActivity.start(MainApplication.INSTANCE, title ?: "", linkUrl ?: "")
+            WebActivity.openWeb(MainApplication.INSTANCE, title ?: "", linkUrl ?: "")
         }
         "/user/invite" -> {
             InviteActivity.start(this)
@@ -319,7 +319,7 @@ fun Activity.jumpPage(
             CoinDetailActivity.start(this, 1)
         }
         "/user/fcode" -> url.getQueryParameter("code")?.let {
-            if (it.isNotEmpty()) FCodeActivity.start(this, it)
+            if (it.isNotEmpty()) FCodeActivity.startWithCode(this, it)
         }
         "/user/bind" -> {
             BindInviteActivity.start(this)
@@ -557,7 +557,8 @@ fun View.showGuide(
     mChangelistener: GuideBuilder.OnVisibilityChangedListener? = null,
     mClickLightlistener: GuideBuilder.OnClickLightListener? = null,
     overlay: ViewGroup? = null,
-    corner: Int
+    corner: Int,
+    padding: Int = 0
 ) {
     post {
         val builder: GuideBuilder = GuideBuilder()
@@ -565,7 +566,7 @@ fun View.showGuide(
             setTargetView(this@showGuide)
             setFullingAlpha(150)
             setHighTargetCorner(corner)
-            setHighTargetPadding(0)
+            setHighTargetPadding(padding)
             setHighTargetGraphStyle(if (corner > 0) 0 else 1)
         }
 
@@ -587,14 +588,15 @@ fun View.showGuide2(
     component: Component,
     mChangelistener: GuideBuilder.OnVisibilityChangedListener? = null,
     mClickLightlistener: GuideBuilder.OnClickLightListener? = null,
-    corner: Int
+    corner: Int,
+    padding: Int = 0
 ):Guide {
     val builder: GuideBuilder = GuideBuilder()
     builder.apply {
         setTargetView(this@showGuide2)
         setFullingAlpha(150)
         setHighTargetCorner(corner)
-        setHighTargetPadding(0)
+        setHighTargetPadding(padding)
         setHighTargetGraphStyle(if (corner > 0) 0 else 1)
     }
 

@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
 
 @AndroidEntryPoint
-class GoFragment : BaseFragment() {
+class GoFragment : Hilt_GoFragment() {
     private val mViewModel by viewModels<GoViewModel>()
     override val layoutId = R.layout.fragment_go
     lateinit var mAdapter: GoPagedAdapter
@@ -41,7 +41,7 @@ class GoFragment : BaseFragment() {
         requireView().findViewById<SwipeRefreshLayout>(R.id.mSwipeRefreshLayout).setOnRefreshListener {
             mAdapter.refresh()
         }
-        requireView().findViewById<Banner>(R.id.banner)?.apply {
+        requireView().findViewById<Banner<com.sw.catchfr.entity.Banner, HomeBannerAdapter>>(R.id.banner)?.apply {
             addBannerLifecycleObserver(this@GoFragment)
             setLoopTime(6000)
         }
@@ -82,7 +82,7 @@ class GoFragment : BaseFragment() {
                 // No banner data: show an ad in the fallback container instead
                 AdsManager.instance.showBanner(WeakReference(requireActivity()), WeakReference(requireView().findViewById<FrameLayout>(R.id.banner2)),0)
             } else {
-                requireView().findViewById<Banner>(R.id.banner).apply {
+                requireView().findViewById<Banner<com.sw.catchfr.entity.Banner, HomeBannerAdapter>>(R.id.banner).apply {
                     setAdapter(HomeBannerAdapter(requireActivity(), results.data))
                 }
             }

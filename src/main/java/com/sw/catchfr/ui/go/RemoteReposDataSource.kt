@@ -2,7 +2,7 @@ package com.sw.catchfr.ui.go
 
 import com.sw.catchfr.core.base.BaseResponse
 import com.sw.catchfr.core.base.repository.IRemoteDataSource
-import com.sw.catchfr.data.service.ServiceManager
+import com.sw.catchfr.data.remote.ServiceManager
 import com.sw.catchfr.entity.Banner
 import com.sw.catchfr.entity.GoToys
 import javax.inject.Inject

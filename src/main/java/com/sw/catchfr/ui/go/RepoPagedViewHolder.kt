@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sw.catchfr.R
 import com.sw.catchfr.ads.UserManager
 import com.sw.catchfr.entity.GoToys
-import com.sw.catchfr.guide.component.item.GuideConfig
+import com.sw.catchfr.feature.guide.component.GuideConfig
 import com.sw.catchfr.ui.view.guideview.GuideBuilder
 import com.sw.catchfr.utils.dp2px
 import com.sw.catchfr.utils.getIntColor
@@ -69,7 +69,7 @@ class RepoPagedViewHolder(private val view: View) : RecyclerView.ViewHolder(view
                 override fun onClick() {
                     // The guide step is saved before performClick, so the click handler already
                     // sees step 5.
-                    UserManager.setGuideStep(5)
+                    UserManager.guideStep = 5
                     view.performClick()
                 }
             },

@@ -15,7 +15,7 @@ import com.sw.catchfr.ads.AdsManager
 import com.sw.catchfr.ads.UserManager
 import com.sw.catchfr.core.base.Results
 import com.sw.catchfr.core.base.view.fragment.BaseFragment
-import com.sw.catchfr.core.lifecycle.LiveDataBinder
+import com.sw.catchfr.core.livedata.LiveDataBinder
 import com.sw.catchfr.entity.Banner
 import com.sw.catchfr.entity.Category
 import com.sw.catchfr.entity.UserInfo
@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
 
 @AndroidEntryPoint
-class HomeFragment : BaseFragment() {
+class HomeFragment : Hilt_HomeFragment() {
 
     private val mViewModel by viewModels<HomeViewModel>()
     /**
@@ -101,7 +101,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun initView() {
-        requireView().findViewById<com.youth.banner.Banner>(R.id.banner)?.run {
+        requireView().findViewById<com.youth.banner.Banner<Banner, HomeBannerAdapter>>(R.id.banner)?.run {
             // 设置支持生命周期
             addBannerLifecycleObserver(this@HomeFragment)
             // 设置指示器
@@ -135,11 +135,12 @@ class HomeFragment : BaseFragment() {
                         0
                     )
                 } else {
-                    requireView().findViewById<com.youth.banner.Banner>(R.id.banner).run {
+                    requireView().findViewById<com.youth.banner.Banner<Banner, HomeBannerAdapter>>(R.id.banner).run {
                         setAdapter(HomeBannerAdapter(requireActivity(), resource.data))
                     }
                 }
             }
+            else -> {}
         }
 
     }

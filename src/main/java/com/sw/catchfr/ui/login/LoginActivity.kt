@@ -12,7 +12,7 @@ import com.sw.catchfr.ads.ThirdPartyAuthManager
 import com.sw.catchfr.ads.UserManager
 import com.sw.catchfr.base.BaseCatchActivity
 import com.sw.catchfr.base.MainApplication
-import com.sw.catchfr.core.ext.LiveDataBinder
+import com.sw.catchfr.core.livedata.LiveDataBinder
 import com.sw.catchfr.core.base.Results
 import com.sw.catchfr.core.base.view.LceTip
 import com.sw.catchfr.entity.UserInfo
@@ -33,7 +33,7 @@ import org.json.JSONObject
 import kotlin.system.exitProcess
 
 @AndroidEntryPoint
-class LoginActivity : BaseCatchActivity() {
+class LoginActivity : Hilt_LoginActivity() {
     override val layoutId = R.layout.activity_login
     private var qqListener: DefaultUiListener? = null
     private val mViewModel: LoginViewModel by viewModels()
@@ -83,11 +83,11 @@ class LoginActivity : BaseCatchActivity() {
         }
 
         findViewById<TextView>(R.id.rules1).setOnClickListener {
-            WebActivity.openRules1(this)
+            WebActivity.openUserAgreement(this)
 
         }
         findViewById<TextView>(R.id.rules2).setOnClickListener {
-            WebActivity.openRules2(this)
+            WebActivity.openPrivacyPolicy(this)
 
         }
 
@@ -161,7 +161,7 @@ class LoginActivity : BaseCatchActivity() {
     }
 
     private fun onLoadState(isShow: Boolean) {
-        r.a.b.a("isShow"+isShow)
+        timber.log.Timber.d("isShow"+isShow)
         if (isShow) {
             findViewById<LceTip>(R.id.lce_view).loading()
         } else {
@@ -175,10 +175,10 @@ class LoginActivity : BaseCatchActivity() {
                 Toast.makeText(MainApplication.getApplication(), "登录成功", Toast.LENGTH_SHORT).show()
                 // The start is recorded and the app check and socket URL are requested before
                 // MainActivity opens. Finishing keeps Back from returning to the login screen.
-                UserManager.recordAppStart()
+                UserManager.saveStartTime()
                 mViewModel2.getAppCheck()
                 mViewModel2.getWebSocketUrl()
-                MainActivity.launch(this, 0)
+                MainActivity.start(this, 0)
                 finish()
             }
             is Results.Error -> loginFail(st.exception.message ?: "")
@@ -218,7 +218,7 @@ class LoginActivity : BaseCatchActivity() {
                 isAgree = true
                 findViewById<ImageView>(R.id.radio_btn).setImageDrawable(resources.getDrawable(R.drawable.yinsi_agree))
                 // The permission dialog only shows when UserManager.isRefreshPopup() is true.
-                if (UserManager.isRefreshPopup()) {
+                if (UserManager.isRefreshPopup) {
                     val dialog = PermissionDialogFragment.newInstance(object : PermissionDialogFragment.DialogCallback {
                         override fun onConfirm() {
                         }
@@ -255,7 +255,7 @@ class LoginActivity : BaseCatchActivity() {
     override fun onBackPressed() {
         // If isExitAction returns false, the process is killed. Otherwise a toast appears and the
         // time is stored for the next press.
-        if (!isExitAction(this, mLastMillis)) {
+        if (!isExitAction(mLastMillis)) {
             this.finish()
             exitProcess(0)
         } else {

@@ -14,7 +14,7 @@ import android.view.View
 import androidx.annotation.RequiresApi
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sw.catchfr.R
-import com.sw.catchfr.core.util.DensityUtils
+import com.sw.catchfr.core.util.DisplayUtil.DensityUtils
 
 class GapBottomNavigationView : BottomNavigationView {
     private var shadowRadius = 0f

@@ -34,7 +34,7 @@ import kotlinx.android.synthetic.main.activity_main.*
 import kotlin.system.exitProcess
 
 @AndroidEntryPoint
-class MainActivity : BaseGameActivity(){
+class MainActivity : Hilt_MainActivity(){
     override val layoutId = R.layout.activity_main
     private val mViewModel: MainViewModel by lazy { ViewModelProvider(this).get(MainViewModel::class.java)}
     private var mLastMillis: Long = 0
@@ -81,7 +81,7 @@ class MainActivity : BaseGameActivity(){
         mPushMsg = intent?.getStringExtra("linkUrl")
         // A null or empty link causes no jump.
         if (!mPushMsg.isNullOrEmpty()) {
-            jumpPage(this, mPushMsg!!)
+            jumpPage(mPushMsg!!)
         }
     }
 
@@ -116,7 +116,7 @@ class MainActivity : BaseGameActivity(){
         // Each popup entry gets its own dialog, all under the same tag. A null list shows nothing.
         state.popupInfo?.apply {
             for (info in this) {
-                val dialog = PopupDialogFragment.getInstance(info)
+                val dialog = PopupDialogFragment.newInstance(info)
                 dialog.show(supportFragmentManager, "fragmentDialog")
             }
         }
@@ -126,7 +126,7 @@ class MainActivity : BaseGameActivity(){
         // The tag check stops a second bind dialog from stacking on one that is already showing.
         val fragment = supportFragmentManager.findFragmentByTag("bindcode")
         if (fragment == null || !fragment.isAdded) {
-            BindCodeDialogFragment.getInstance().show(supportFragmentManager, "bindcode")
+            BindCodeDialogFragment.newInstance().show(supportFragmentManager, "bindcode")
         }
     }
 
@@ -134,8 +134,9 @@ class MainActivity : BaseGameActivity(){
         when (results) {
             is Results.Success<Any> -> {
                 UserManager.refreshUserinfo()
-                BindSucDialogFragment.getInstance().show(supportFragmentManager, "bindsuc")
+                BindSucDialogFragment.newInstance().show(supportFragmentManager, "bindsuc")
             }
+            else -> {}
         }
     }
 
@@ -167,7 +168,7 @@ class MainActivity : BaseGameActivity(){
     private fun onNormalBack() {
         // While isExitAction is true, the press only shows a hint and restarts the timer.
         // Otherwise the activity finishes and exitProcess ends the whole process.
-        if (isExitAction(this, mLastMillis)) {
+        if (isExitAction(mLastMillis)) {
             Toast.makeText(this, R.string.exit_message, Toast.LENGTH_SHORT).show()
             mLastMillis = System.currentTimeMillis()
         } else {
@@ -221,11 +222,11 @@ class MainActivity : BaseGameActivity(){
 
     override fun onResume() {
         super.onResume()
-        r.a.b.a("MainActivity-onResume")
+        timber.log.Timber.d("MainActivity-onResume")
         WsManager.checkStatus(false)
         // Only a negative guide step fetches popups. The invite-code check then runs 500 ms later
         // on this thread's looper.
-        if (UserManager.getGuideStep() < 0) {
+        if (UserManager.guideStep < 0) {
             mViewModel.getPopup()
             Handler().postDelayed({ mViewModel.checkInviteCode() }, 500)
         }

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.sw.catchfr.R
 import com.sw.catchfr.ads.UserManager
 import com.sw.catchfr.core.adapter.ViewPagerAdapter
-import com.sw.catchfr.core.binding.bind
+import com.sw.catchfr.core.livedata.bind
 import com.sw.catchfr.core.base.view.fragment.BaseFragment
 import com.sw.catchfr.entity.PopupViewState
 import com.sw.catchfr.ui.go.GoFragment
@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.activity_main.*
 
 @SuppressLint("CheckResult")
 @AndroidEntryPoint
-class MainFragment : BaseFragment() {
+class MainFragment : Hilt_MainFragment() {
 
     override val layoutId: Int = R.layout.activity_main
 

@@ -10,9 +10,9 @@ import javax.inject.Inject
 
 @SuppressLint("CheckResult")
 class MainRepository @Inject constructor(
-    remoteDataSource: HomeRemoteDataSource,
+    remoteDataSource: MainRemoteDataSource,
     localDataSource: MainLocalDataSource
-) : BaseRepositoryBoth<HomeRemoteDataSource, MainLocalDataSource>(remoteDataSource, localDataSource) {
+) : BaseRepositoryBoth<MainRemoteDataSource, MainLocalDataSource>(remoteDataSource, localDataSource) {
 
     /**
      * Returns the raw response without executeResp, so callers check its status themselves;

@@ -1,11 +1,12 @@
 package com.sw.catchfr.ui.mine
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.sw.catchfr.R
 import com.sw.catchfr.entity.MineInfo
 import com.sw.catchfr.utils.getStringText
 
-class MineDataSource(private val remoteDataSource: RemoteReposDataSource):PagingSource<Int,MineInfo>() {
+class MineDataSource(private val remoteDataSource: MineRemoteDataSource):PagingSource<Int,MineInfo>() {
 
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, MineInfo> {
@@ -27,5 +28,8 @@ class MineDataSource(private val remoteDataSource: RemoteReposDataSource):Paging
             LoadResult.Error(e)
         }
     }
+
+    // The one fixed page is simply loaded again on refresh.
+    override fun getRefreshKey(state: PagingState<Int, MineInfo>): Int? = null
 
 }

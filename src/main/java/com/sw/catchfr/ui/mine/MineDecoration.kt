@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.sw.catchfr.R
-import com.sw.catchfr.core.utils.DisplayUtil
+import com.sw.catchfr.core.util.DisplayUtil
 
 class MineDecoration(val context: Context,val decorationCallback: DecorationCallback): RecyclerView.ItemDecoration() {
     private var paint=Paint(Paint.ANTI_ALIAS_FLAG)

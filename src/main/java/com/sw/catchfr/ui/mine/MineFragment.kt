@@ -39,7 +39,7 @@ import com.sw.catchfr.utils.showSign
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MineFragment : BaseFragment() {
+class MineFragment : Hilt_MineFragment() {
 
     override val layoutId: Int get() = R.layout.fragment_mine
 
@@ -157,11 +157,11 @@ class MineFragment : BaseFragment() {
 
     private fun initView() {
         requireView().findViewById<TextView>(R.id.tvName).text =
-            UserManager.userInfo.nickname
+            UserManager.getUserInfo().nickname
         requireView().findViewById<TextView>(R.id.tvId).text =
-            UserManager.userInfo.id
+            UserManager.getUserInfo().id
         requireView().findViewById<ImageView>(R.id.ivAvatar).loadhead(
-            UserManager.userInfo.avatar
+            UserManager.getUserInfo().avatar
         )
 
         requireView().findViewById<RecyclerView>(R.id.mine_rv).layoutManager =
@@ -194,7 +194,7 @@ class MineFragment : BaseFragment() {
             mMainViewModel.changeTab(3)
         }
         requireView().findViewById<LinearLayout>(R.id.sign_layout).setOnClickListener {
-            showSign(requireActivity(),object :
+            requireActivity().showSign(object :
                 SignInDialogFragment.DialogCallback {
                 override fun onSigned() {
                     // After signing, the tab data is refetched so the sign label and icon show the

@@ -16,8 +16,8 @@ import javax.inject.Inject
 
 @SuppressLint("CheckResult")
 class MineRepository @Inject constructor(
-    remote: RemoteReposDataSource,
-) : BaseRepositoryRemote<RemoteReposDataSource>(remote) {
+    remote: MineRemoteDataSource,
+) : BaseRepositoryRemote<MineRemoteDataSource>(remote) {
 
     @MainThread
     fun fetchRepoPager(): Pager<Int, MineInfo> {

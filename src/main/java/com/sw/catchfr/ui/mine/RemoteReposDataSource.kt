@@ -7,7 +7,7 @@ import com.sw.catchfr.entity.UserCenterInfo
 
 import javax.inject.Inject
 
-class RemoteReposDataSource @Inject constructor(
+class MineRemoteDataSource @Inject constructor(
     private val serviceManager: ServiceManager,
 ) : IRemoteDataSource {
 

@@ -12,18 +12,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sw.catchfr.core.base.view.fragment.BaseFragment;
 
-import h.l.f.g.c.f_2;
-import h.l.h.c_2;
-import h.l.h.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for RankFragment. inject() casts f_2.a(this) to RankFragment and throws ClassCastException
+ * Base for RankFragment. inject() casts unsafeCast(this) to RankFragment and throws ClassCastException
  * for any other subclass.
  */
 public abstract class Hilt_RankFragment extends BaseFragment
-        implements c_2<Object> {
+        implements GeneratedComponentManager<Object> {
   // Holds the fragment's component manager
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   // Holds the component context
   private ContextWrapper componentContext;
@@ -32,7 +35,7 @@ public abstract class Hilt_RankFragment extends BaseFragment
   /**
    * Lazily creates the component manager on first access.
    */
-  protected final f_2 componentManager() {
+  protected final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -45,8 +48,8 @@ public abstract class Hilt_RankFragment extends BaseFragment
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -63,7 +66,7 @@ public abstract class Hilt_RankFragment extends BaseFragment
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext =  f_2.a(super.getContext(), this);
+      componentContext =  FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
@@ -76,8 +79,8 @@ public abstract class Hilt_RankFragment extends BaseFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory1 = h.l.f.g.b.c_2.a(this);
-    // When c_2.a returns null, the inherited default factory is used.
+    ViewModelProvider.Factory factory1 = DefaultViewModelFactories.getFragmentFactory(this);
+    // When getFragmentFactory returns null, the inherited default factory is used.
     if (factory1 != null) {
       return factory1;
     }
@@ -85,7 +88,7 @@ public abstract class Hilt_RankFragment extends BaseFragment
   }
 
   protected void inject() {
-    ((RankFragmentComponent) generatedComponent()).inject((RankFragment) h.l.h.f_2.a(this));
+    ((RankFragmentComponent) generatedComponent()).inject((RankFragment) UnsafeCasts.unsafeCast(this));
   }
 
   @CallSuper
@@ -97,10 +100,10 @@ public abstract class Hilt_RankFragment extends BaseFragment
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    // Views inflated through this fragment get the context from f_2.a, not the plain host
+    // Views inflated through this fragment get the context from createContextWrapper, not the plain host
     // inflater's context.
     return LayoutInflater.from(
-        f_2.a(super.onGetLayoutInflater(savedInstanceState), this));
+        FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @CallSuper
@@ -113,7 +116,7 @@ public abstract class Hilt_RankFragment extends BaseFragment
     ContextWrapper wrappedContext = componentContext;
     // The check passes on first attach or when the kept context maps back to this same activity.
     // Fields injected for an earlier activity are never redone.
-    e_2.b(wrappedContext == null || f_2.a(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }

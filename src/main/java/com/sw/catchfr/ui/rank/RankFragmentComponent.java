@@ -1,15 +1,18 @@
 package com.sw.catchfr.ui.rank;
 
-import h.l.e_2;
-import h.l.f.f.d_2;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * This is the one injection entry point. Hilt_RankFragment.inject() casts the component to this
  * type.
  */
-@e_2(d_2.class)
-@h.l.g.a(topLevelClass = RankFragment.class)
-@h.l.h.d_2
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = RankFragment.class)
+@GeneratedEntryPoint
 public interface RankFragmentComponent {
     void inject(RankFragment v);
 }

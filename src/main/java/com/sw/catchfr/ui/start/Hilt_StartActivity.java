@@ -8,23 +8,28 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sw.catchfr.base.BaseCatchActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
- * Base for StartActivity: inject() casts f_2.a(this) to StartActivity, so it throws
+ * Base for StartActivity: inject() casts unsafeCast(this) to StartActivity, so it throws
  * ClassCastException for any other subclass.
  */
 public abstract class Hilt_StartActivity extends BaseCatchActivity
-        implements h.l.h.c_2<Object> {
+        implements GeneratedComponentManager<Object> {
   /**
    * Volatile so threads that skip the lock still see a fully built manager.
    */
-  private volatile h.l.f.g.c.a componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   /**
    * Lazily creates the component manager on first access.
    */
-  protected final h.l.f.g.c.a componentManager() {
+  protected final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // The second check stops two threads that both passed the first one from creating two
@@ -37,8 +42,8 @@ public abstract class Hilt_StartActivity extends BaseCatchActivity
     return componentManager;
   }
 
-  protected h.l.f.g.c.a createComponentManager() {
-    return new h.l.f.g.c.a(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -48,8 +53,8 @@ public abstract class Hilt_StartActivity extends BaseCatchActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory1 = h.l.f.g.b.c_2.a(this);
-    // When c_2.a returns null, the inherited default factory is used.
+    ViewModelProvider.Factory factory1 = DefaultViewModelFactories.getActivityFactory(this);
+    // When getActivityFactory returns null, the inherited default factory is used.
     if (factory1 != null) {
       return factory1;
     }
@@ -57,7 +62,7 @@ public abstract class Hilt_StartActivity extends BaseCatchActivity
   }
 
   protected void inject() {
-    ((StartActivityComponent) generatedComponent()).inject((StartActivity) h.l.h.f_2.a(this));
+    ((StartActivityComponent) generatedComponent()).inject((StartActivity) UnsafeCasts.unsafeCast(this));
   }
 
   @CallSuper

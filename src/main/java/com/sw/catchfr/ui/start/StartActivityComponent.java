@@ -1,12 +1,17 @@
 package com.sw.catchfr.ui.start;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
 /**
  * This is the one injection entry point. Hilt_StartActivity.inject() casts the component to this
  * type.
  */
-@h.l.e_2(h.l.f.f.a.class)
-@h.l.g.a(topLevelClass = StartActivity.class)
-@h.l.h.d_2
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = StartActivity.class)
+@GeneratedEntryPoint
 public interface StartActivityComponent {
     void inject(StartActivity v);
 }

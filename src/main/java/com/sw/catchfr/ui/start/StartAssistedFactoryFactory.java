@@ -2,7 +2,9 @@ package com.sw.catchfr.ui.start;
 
 import javax.inject.Provider;
 
-public final class StartAssistedFactoryFactory implements h.m.g_2<StartViewModel_AssistedFactory> {
+import dagger.internal.Factory;
+
+public final class StartAssistedFactoryFactory implements Factory<StartViewModel_AssistedFactory> {
   private final Provider<StartRepository> repository;
 
   public StartAssistedFactoryFactory(Provider<StartRepository> repository) {

@@ -1,10 +1,12 @@
 package com.sw.catchfr.ui.start;
 
-import com.sw.catchfr.data.service.ServiceManager;
+import com.sw.catchfr.data.remote.ServiceManager;
 
 import javax.inject.Provider;
 
-public final class StartDataSourceFactory implements h.m.g_2<StartDataSource> {
+import dagger.internal.Factory;
+
+public final class StartDataSourceFactory implements Factory<StartDataSource> {
   private final Provider<ServiceManager> serviceManager;
 
   public StartDataSourceFactory(Provider<ServiceManager> serviceManager) {

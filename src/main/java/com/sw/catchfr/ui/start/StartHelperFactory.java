@@ -1,6 +1,8 @@
 package com.sw.catchfr.ui.start;
 
-public final class StartHelperFactory implements h.m.g_2<StartHelper> {
+import dagger.internal.Factory;
+
+public final class StartHelperFactory implements Factory<StartHelper> {
   // Holds the lazily created shared factory instance
   private static final class HelperHolder {
     /**

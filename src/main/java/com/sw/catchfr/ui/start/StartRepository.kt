@@ -11,9 +11,9 @@ import javax.inject.Inject
 
 @SuppressLint("CheckResult")
 class StartRepository @Inject constructor(
-    remoteDataSource: StartRemoteDataSource,
-    localDataSource: StartLocalDataSource
-) : BaseRepositoryBoth<StartRemoteDataSource, StartLocalDataSource>(remoteDataSource, localDataSource) {
+    remoteDataSource: StartDataSource,
+    localDataSource: StartHelper
+) : BaseRepositoryBoth<StartDataSource, StartHelper>(remoteDataSource, localDataSource) {
 
     suspend fun clickPushMsg(token: String): Results<Any> {
         val resultResp = remoteDataSource.clickPushMsg(token)
@@ -39,8 +39,8 @@ class StartRepository @Inject constructor(
                 // Fall back to the locally cached connection info
                 val wsInfo = localDataSource.getWebSocketInfo()
                 // Set the cached info before createWebSocket so the connection is built from it.
-                WsManager.instance.setWsInfo(wsInfo)
-                WsManager.instance.createWebSocket()
+                WsManager.wsInfo = wsInfo
+                WsManager.createWebSocket()
             }
         }
         // The caller still receives the Error even after the fallback connection is started.

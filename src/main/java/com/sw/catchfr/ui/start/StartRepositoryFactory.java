@@ -2,7 +2,9 @@ package com.sw.catchfr.ui.start;
 
 import javax.inject.Provider;
 
-public final class StartRepositoryFactory implements h.m.g_2<StartRepository> {
+import dagger.internal.Factory;
+
+public final class StartRepositoryFactory implements Factory<StartRepository> {
   private final Provider<StartDataSource> startDataSource;
 
   private final Provider<StartHelper> startHelper;

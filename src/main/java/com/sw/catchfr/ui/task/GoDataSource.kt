@@ -1,11 +1,12 @@
 package com.sw.catchfr.ui.task
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.sw.catchfr.ads.UserManager
 import com.sw.catchfr.entity.TaskInfo
 
 class GoDataSource(
-    private val remoteDataSource: RemoteReposDataSource,
+    private val remoteDataSource: TaskRemoteDataSource,
 ) : PagingSource<Int, TaskInfo>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, TaskInfo> {
@@ -17,7 +18,7 @@ class GoDataSource(
             list.forEach {
                 dataList.addAll(it.taskList)
             }
-            if (!UserManager.taskShowSet) {
+            if (!UserManager.getTaskShowSet()) {
                 // Walks backwards so removing an entry never shifts ones not yet checked. Status
                 // 10 and 20 tasks are dropped unless taskShowSet is on.
                 for (i in dataList.size - 1 downTo 0) {
@@ -64,5 +65,10 @@ class GoDataSource(
             LoadResult.Error(e)
         }
     }
+
+    /**
+     * Everything is one page, so a refresh always starts from the beginning.
+     */
+    override fun getRefreshKey(state: PagingState<Int, TaskInfo>): Int? = null
 
 }

@@ -12,14 +12,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sw.catchfr.core.base.view.fragment.BaseFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
- * Base for TaskFragment. inject() casts f_2.a(this) to TaskFragment and throws ClassCastException
+ * Base for TaskFragment. inject() casts unsafeCast(this) to TaskFragment and throws ClassCastException
  * for any other subclass.
  */
 public abstract class Hilt_TaskFragment extends BaseFragment
-        implements h.l.h.c_2<Object> {
+        implements GeneratedComponentManager<Object> {
   // Holds the fragment's component manager
-  private volatile h.l.f.g.c.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   // Holds the component context
   private ContextWrapper componentContext;
@@ -28,7 +34,7 @@ public abstract class Hilt_TaskFragment extends BaseFragment
   /**
    * Lazily creates the component manager on first access.
    */
-  protected final h.l.f.g.c.f_2 componentManager() {
+  protected final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -41,8 +47,8 @@ public abstract class Hilt_TaskFragment extends BaseFragment
     return componentManager;
   }
 
-  protected h.l.f.g.c.f_2 createComponentManager() {
-    return new h.l.f.g.c.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -59,7 +65,7 @@ public abstract class Hilt_TaskFragment extends BaseFragment
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext =  h.l.f.g.c.f_2.a(super.getContext(), this);
+      componentContext =  FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
@@ -72,8 +78,8 @@ public abstract class Hilt_TaskFragment extends BaseFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory1 = h.l.f.g.b.c_2.a(this);
-    // When c_2.a returns null, the inherited default factory is used.
+    ViewModelProvider.Factory factory1 = DefaultViewModelFactories.getFragmentFactory(this);
+    // When getFragmentFactory returns null, the inherited default factory is used.
     if (factory1 != null) {
       return factory1;
     }
@@ -81,7 +87,7 @@ public abstract class Hilt_TaskFragment extends BaseFragment
   }
 
   protected void inject() {
-    ((TaskFragmentComponent) generatedComponent()).inject((TaskFragment) h.l.h.f_2.a(this));
+    ((TaskFragmentComponent) generatedComponent()).inject((TaskFragment) UnsafeCasts.unsafeCast(this));
   }
 
   @CallSuper
@@ -93,10 +99,10 @@ public abstract class Hilt_TaskFragment extends BaseFragment
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    // Views inflated through this fragment get the context from f_2.a, not the plain host
+    // Views inflated through this fragment get the context from createContextWrapper, not the plain host
     // inflater's context.
     return LayoutInflater.from(
-        h.l.f.g.c.f_2.a(super.onGetLayoutInflater(savedInstanceState), this));
+        FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @CallSuper
@@ -109,7 +115,7 @@ public abstract class Hilt_TaskFragment extends BaseFragment
     ContextWrapper wrappedContext = componentContext;
     // The check passes on first attach or when the kept context maps back to this same activity.
     // Fields injected for an earlier activity are never redone.
-    h.l.h.e_2.b(wrappedContext == null || h.l.f.g.c.f_2.a(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }

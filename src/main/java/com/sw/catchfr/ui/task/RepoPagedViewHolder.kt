@@ -88,10 +88,10 @@ class RepoPagedViewHolder(private val view: View) : RecyclerView.ViewHolder(view
             TaskGuideComponent(),
             listener = object : GuideBuilder.GuideListener {
                 override fun onClick() {
-                    UserManager.setGuideStep(2)
+                    UserManager.guideStep = 2
                     tvButton.performClick()
                 }
-            }, offset = dp2px(15f).toInt()
+            }, offset = 15f.dp2px()
         )
     }
 }

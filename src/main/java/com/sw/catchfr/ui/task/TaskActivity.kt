@@ -10,7 +10,7 @@ import com.sw.catchfr.base.BaseCatchActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TaskActivity : BaseCatchActivity() {
+class TaskActivity : Hilt_TaskActivity() {
 
     companion object {
         /**

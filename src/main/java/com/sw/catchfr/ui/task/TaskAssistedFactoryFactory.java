@@ -2,7 +2,9 @@ package com.sw.catchfr.ui.task;
 
 import javax.inject.Provider;
 
-public final class TaskAssistedFactoryFactory implements h.m.g_2<TaskViewModel_AssistedFactory> {
+import dagger.internal.Factory;
+
+public final class TaskAssistedFactoryFactory implements Factory<TaskViewModel_AssistedFactory> {
   private final Provider<TaskRepository> repository;
 
   public TaskAssistedFactoryFactory(Provider<TaskRepository> repository) {

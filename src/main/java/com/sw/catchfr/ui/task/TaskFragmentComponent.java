@@ -1,12 +1,17 @@
 package com.sw.catchfr.ui.task;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
 /**
  * This is the one injection entry point. Hilt_TaskFragment.inject() casts the component to this
  * type.
  */
-@h.l.e_2(h.l.f.f.d_2.class)
-@h.l.g.a(topLevelClass = TaskFragment.class)
-@h.l.h.d_2
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = TaskFragment.class)
+@GeneratedEntryPoint
 public interface TaskFragmentComponent {
     void inject(TaskFragment v);
 }

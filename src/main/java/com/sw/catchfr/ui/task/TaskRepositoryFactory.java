@@ -2,7 +2,9 @@ package com.sw.catchfr.ui.task;
 
 import javax.inject.Provider;
 
-public final class TaskRepositoryFactory implements h.m.g_2<TaskRepository> {
+import dagger.internal.Factory;
+
+public final class TaskRepositoryFactory implements Factory<TaskRepository> {
   private final Provider<TaskRemoteDataSource> taskRemoteDataSource;
 
   public TaskRepositoryFactory(Provider<TaskRemoteDataSource> taskRemoteDataSource) {

@@ -1,13 +1,15 @@
 package com.sw.catchfr.ui.task;
 
-import com.sw.catchfr.data.service.ServiceManager;
+import com.sw.catchfr.data.remote.ServiceManager;
 
 import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 /**
  * Despite its name, this class yields TaskRemoteDataSource.
  */
-public final class TaskSourceFactory implements h.m.g_2<TaskRemoteDataSource> {
+public final class TaskSourceFactory implements Factory<TaskRemoteDataSource> {
   private final Provider<ServiceManager> serviceManager;
 
   public TaskSourceFactory(Provider<ServiceManager> serviceManager) {

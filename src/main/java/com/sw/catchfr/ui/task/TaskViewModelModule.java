@@ -3,17 +3,25 @@ package com.sw.catchfr.ui.task;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.ViewModel;
 
-@h.h_2
-@h.l.e_2(h.l.f.f.b.class)
-@h.l.g.a(topLevelClass = TaskViewModel.class)
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@Module
+@InstallIn(ActivityRetainedComponent.class)
+@OriginatingElement(topLevelClass = TaskViewModel.class)
 public interface TaskViewModelModule {
   /**
    * The key string must equal TaskViewModel's fully qualified name, because a string literal is
    * not checked against the class on rename.
    */
-  @h.a
-  @h.o.d_2
-  @h.o.h_2("com.sw.catchfr.ui.task.TaskViewModel")
+  @Binds
+  @IntoMap
+  @StringKey("com.sw.catchfr.ui.task.TaskViewModel")
   ViewModelAssistedFactory<? extends ViewModel> bindTaskViewModelFactory(
       TaskViewModel_AssistedFactory factory);
 }

@@ -18,7 +18,7 @@ import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
-import r.a.b
+import timber.log.Timber
 
 class MyWebView @JvmOverloads constructor(
     context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -27,7 +27,7 @@ class MyWebView @JvmOverloads constructor(
     private val pageClient = object : WebViewClient() {
         override fun onPageFinished(view: WebView?, loadUrl: String?) {
             super.onPageFinished(view, loadUrl)
-            b.b("onPageFinished,loadUrl==$loadUrl")
+            Timber.i("onPageFinished,loadUrl==$loadUrl")
             pageListener?.onPageFinished2()
         }
 
@@ -40,12 +40,12 @@ class MyWebView @JvmOverloads constructor(
             view: WebView?, request: WebResourceRequest?, error: WebResourceError?
         ) {
             super.onReceivedError(view, request, error)
-            b.b("onReceivedError${error?.getDescription()}")
+            Timber.i("onReceivedError${error?.getDescription()}")
             pageListener?.onPageError()
         }
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-            b.b("loadUrl==$url")
+            Timber.i("loadUrl==$url")
             if (url != null && url.startsWith("mqqwpa")) {
                 val it = Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -72,7 +72,7 @@ class MyWebView @JvmOverloads constructor(
     }
 
     private fun initWebViewSettings() {
-        b.a("init")
+        Timber.d("init")
         this.isHorizontalScrollBarEnabled = false
         this.setBackgroundColor(resources.getColor(android.R.color.white))
         this.webViewClient = pageClient
@@ -94,7 +94,7 @@ class MyWebView @JvmOverloads constructor(
         webSetting.setGeolocationEnabled(true)
         webSetting.setAppCacheMaxSize(java.lang.Long.MAX_VALUE)
         webSetting.pluginState = WebSettings.PluginState.ON_DEMAND
-        webSetting.renderPriority = WebSettings.RenderPriority.HIGH
+        webSetting.setRenderPriority(WebSettings.RenderPriority.HIGH)
         webSetting.setSupportMultipleWindows(false)
         webSetting.displayZoomControls = false // 不显示缩放控件
         webSetting.setUserAgent(webSetting.userAgentString + DeviceUtils.getUserAgentSuffix())
@@ -102,7 +102,7 @@ class MyWebView @JvmOverloads constructor(
         addJavascriptInterface(object : Any() {
             @JavascriptInterface
             fun callAndroid(type: Int, msg: String) {
-                b.a("type=$type,msg=$msg")
+                Timber.d("type=$type,msg=$msg")
                 pageListener?.onJsMessage(type, msg)
             }
         }, "android")

@@ -74,7 +74,7 @@ class CatchResultDialogFragment : BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        r.a.b.a("dismiss")
+        timber.log.Timber.d("dismiss")
         // Cancel so the timer cannot fire onFinish or touch the view after dismissal.
         mTimer?.cancel()
         mCallback?.onDismissed()
@@ -145,6 +145,8 @@ class CatchResultDialogFragment : BaseDialogFragment() {
         }
         requireView().findViewById<LinearLayout>(R.id.btn1).setOnClickListener {
             mCallback?.onConfirm()
+            // "Again" must not be followed by onDismiss's leave-the-room callback.
+            mCallback = null
             dismissAllowingStateLoss()
         }
         requireView().findViewById<TextView>(R.id.btn2).setOnClickListener {

@@ -50,8 +50,8 @@ class QueueDialogFragment :  BaseDialogFragment() {
             // Tells the server to leave the queue, using the room's code and room. The callback is
             // not told.
             mInfo?.let { it1 ->
-                WsManager.instance.send(
-                    WsManager.instance.getWsPack(
+                WsManager.send(
+                    WsManager.getWsPack(
                         "app.cancel",
                         it1.code,
                         it1.room

@@ -45,7 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_game.*
 
 @AndroidEntryPoint
-class GameActivity : BaseCatchActivity() {
+class GameActivity : Hilt_GameActivity() {
 
 
     companion object {
@@ -170,7 +170,7 @@ class GameActivity : BaseCatchActivity() {
                     // A release is sent only while the claw has not been dropped and the last
                     // socket message does not contain "stop". After either, the button-up is
                     // dropped so no move command follows the stop.
-                    if (!mIgnoreControl && !WsManager.instance.getLastMsg().contains("stop")) {
+                    if (!mIgnoreControl && !WsManager.lastMsg.contains("stop")) {
                         mViewModel.clickControlBtn(v, false)
                     }
                 }
@@ -238,7 +238,7 @@ class GameActivity : BaseCatchActivity() {
         mPlayer?.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION)
         mPlayer?.setPlayListener(object : ITXLivePlayListener {
             override fun onPlayEvent(event: Int, bundle: Bundle) {
-                r.a.b.b("onPlayEvent==${event},$bundle")
+                timber.log.Timber.i("onPlayEvent==${event},$bundle")
                 // The loading overlay is hidden only on the first frame event, not on connect.
                 if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
                     video_loading_view.visibility = View.GONE
@@ -254,7 +254,7 @@ class GameActivity : BaseCatchActivity() {
             }
         })
 
-        initUserData(UserManager.userInfo)
+        initUserData(UserManager.getUserInfo())
         game_btn.setImageResource(R.drawable.game_btn)
         waiting_title.setText(R.string.start_play)
     }
@@ -420,7 +420,7 @@ class GameActivity : BaseCatchActivity() {
         }
         // The volume is lowered after the result sound has been started.
         CacheSettings.setVolume(0.5f)
-        CatchResultDialogFragment.newInstance(catchResultInfo, object : CatchResultDialogFragment.CatchResultDialogCallback {
+        CatchResultDialogFragment.newInstance(catchResultInfo, object : CatchResultDialogFragment.DialogCallback {
             override fun onConfirm() {
                 //再来一次
                 mViewModel.clickOnceAgain()
@@ -453,7 +453,7 @@ class GameActivity : BaseCatchActivity() {
 
     override fun onResume() {
         super.onResume()
-        r.a.b.a("onResume")
+        timber.log.Timber.d("onResume")
         CacheSettings.resume()
         showGuide()
     }
@@ -462,9 +462,9 @@ class GameActivity : BaseCatchActivity() {
         // A hidden waiting panel means a game is in progress here. An offered queue turn is then
         // declined with app.cancel, echoing the message's code and room.
         if (waiting.visibility == View.GONE) {
-            WsManager.instance.send(WsManager.instance.getWsPack("app.cancel", data.code, data.room))
+            WsManager.send(WsManager.getWsPack("app.cancel", data.code, data.room))
         } else {
-            QueueDialogFragment.newInstance(data, object : QueueDialogFragment.QueueDialogCallback {
+            QueueDialogFragment.newInstance(data, object : QueueDialogFragment.DialogCallback {
                 override fun onRoomChosen(roomId: String) {
                     // Choosing this same room joins its queue in place. Any other room closes this
                     // screen and reopens it in queue mode for that room.
@@ -505,7 +505,7 @@ class GameActivity : BaseCatchActivity() {
                     UserManager.guideStep = -1
                     game_btn.performClick()
                 }
-            }, dsy = 25f.dp2px)
+            }, dsy = 25f.dp2px())
         }
     }
 

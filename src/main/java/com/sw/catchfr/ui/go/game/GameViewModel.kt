@@ -80,7 +80,7 @@ class GameViewModel @ViewModelInject constructor(
      */
     fun sendWsMsg(action: String, isGoAction: Boolean = false) {
         _roomLiveData.value?.let {
-            WsManager.instance.apply {
+            WsManager.apply {
                 if (isGoAction) {
                     send(
                         getWsGoPack(
@@ -101,6 +101,7 @@ class GameViewModel @ViewModelInject constructor(
         launch {
             when (val it = repository.getGameRoom(mRoomId)) {
                 is Results.Success -> _roomLiveData.postValue(it.data)
+                is Results.Error -> {}
             }
         }
     }
@@ -121,13 +122,13 @@ class GameViewModel @ViewModelInject constructor(
 
     fun initWebSocket() {
         Timber.d("initWebSocket")
-        WsManager.instance.addListener(this)
+        WsManager.registerWSDataListener(this)
         // The listener is registered before app.goto so that replies to it reach this view model.
         sendWsMsg("app.goto")
     }
 
     fun closeWebSocket() {
-        WsManager.instance.removeListener(this)
+        WsManager.unregisterWSDataListener(this)
     }
 
     override fun onWebSocketData(type: Int, data: String?) {
@@ -290,24 +291,24 @@ class GameViewModel @ViewModelInject constructor(
     fun clickControlBtn(view: View, isDown: Boolean) {
         if (isDown) {
             when (view.id) {
-                R.id.upBtn -> {
+                R.id.control_top -> {
                     sendWsMsg("game.gameUp")
                 }
-                R.id.leftBtn -> {
+                R.id.control_left -> {
                     sendWsMsg("game.gameLeft")
                 }
-                R.id.rightBtn -> {
+                R.id.control_right -> {
                     sendWsMsg("game.gameRight")
                 }
-                R.id.dawnBtn -> {
+                R.id.control_bottom -> {
                     sendWsMsg("game.gameDown")
                 }
-                R.id.upRightBtn -> {
+                R.id.controltwo_up -> {
                     // Step 4 leaves only the trailing game.gameStop for handleTwoCatchCmdStep.
                     twoCatchStep = 4
                     sendWsMsg("game.gameUp")
                 }
-                R.id.rightTwoBtn -> {
+                R.id.controltwo_right -> {
                     // Step 2 skips the initial game.gameRight in handleTwoCatchCmdStep because it
                     // is being sent here.
                     twoCatchStep = 2

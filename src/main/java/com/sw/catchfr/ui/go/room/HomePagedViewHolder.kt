@@ -41,12 +41,12 @@ class HomePagedViewHolder(private val view: View): RecyclerView.ViewHolder(view)
         if (data.machine.gameUid == "0") { // 如果没有人玩，就是空闲状态
             ivStatusImg.setImageResource(R.drawable.room_status_free)
             ivStatus.setText(R.string.status_free)
-            ivStatus.setTextColor(R.color.room_status_free.getIntColor())
+            ivStatus.setTextColor(getIntColor(R.color.room_status_free))
 
         } else {
             ivStatusImg.setImageResource(R.drawable.room_status_hot)
             ivStatus.setText(R.string.status_hot)
-            ivStatus.setTextColor(R.color.room_status_hot.getIntColor())
+            ivStatus.setTextColor(getIntColor(R.color.room_status_hot))
         }
 
         // Set on every bind so a recycled row posts its current room id, not an earlier one.

@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.activity_rooms.*
  * 获取指定游戏房间的列表数据
  */
 @AndroidEntryPoint
-class RoomActivity : BaseGameActivity() {
+class RoomActivity : Hilt_RoomActivity() {
 
     companion object {
 

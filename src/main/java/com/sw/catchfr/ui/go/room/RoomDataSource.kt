@@ -1,6 +1,7 @@
 package com.sw.catchfr.ui.go.room
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.sw.catchfr.entity.ToyRoomItem
 
 class RoomDataSource(
@@ -24,4 +25,6 @@ class RoomDataSource(
         }
 
     }
+
+    override fun getRefreshKey(state: PagingState<Int, ToyRoomItem>): Int? = null
 }

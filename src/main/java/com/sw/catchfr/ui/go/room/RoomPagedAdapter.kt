@@ -46,7 +46,7 @@ class RoomPagedAdapter(
                     activity,
                     RoomGuideComponent(),
                     listener = GuideCallback(holder),
-                    padding = dp2px(10f)
+                    padding = 10f.dp2px()
                 )
             }
         }

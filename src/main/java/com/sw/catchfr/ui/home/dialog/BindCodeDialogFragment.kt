@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import com.sw.catchfr.R
 import com.sw.catchfr.base.MainApplication
-import com.sw.catchfr.core.ext.LiveDataBinder
+import com.sw.catchfr.core.livedata.LiveDataBinder
 import com.sw.catchfr.core.base.Results
 import com.sw.catchfr.core.base.view.fragment.BaseDialogFragment
 import com.sw.catchfr.ui.main.MainViewModel
@@ -44,7 +44,7 @@ class BindCodeDialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        r.a.b.a("onViewCreated!!")
+        timber.log.Timber.d("onViewCreated!!")
         //观察绑定结果
         LiveDataBinder.from(this, mViewModel.bindLiveData) {
             onBindState(it)

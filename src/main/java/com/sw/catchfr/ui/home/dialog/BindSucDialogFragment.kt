@@ -64,7 +64,7 @@ class BindSucDialogFragment : BaseDialogFragment() {
             // dismissAllowingStateLoss does not throw if the activity state was already saved. The
             // task page is then opened from the same host activity.
             dismissAllowingStateLoss()
-            toTaskPage(requireActivity())
+            requireActivity().toTaskPage()
         }
     }
 }

@@ -24,7 +24,7 @@ class PopupDialogFragment : BaseDialogFragment(){
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<ImageView>(R.id.activity_img).loadwithError(mPopupInfo?.image)
         requireView().findViewById<ImageView>(R.id.activity_img).setOnClickListener { mPopupInfo?.apply {
-            jumpPage(requireActivity(),linkUrl)
+            requireActivity().jumpPage(linkUrl)
             mViewModel.clickBanner(id)
             // Allowing state loss keeps the dismissal from throwing if the activity has already
             // saved its state.

@@ -1,6 +1,7 @@
 package com.sw.catchfr.ui.home.goodsdatail
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.sw.catchfr.entity.CommentInfo
 
 class CommentAllDataSource(private val remoteDataSource: HomeRemoteDataSource,private val goodsId:String) : PagingSource<Int, CommentInfo>() {
@@ -17,4 +18,6 @@ class CommentAllDataSource(private val remoteDataSource: HomeRemoteDataSource,pr
             LoadResult.Error(e)
         }
     }
+
+    override fun getRefreshKey(state: PagingState<Int, CommentInfo>): Int? = null
 }

@@ -1,6 +1,7 @@
 package com.sw.catchfr.ui.home.goodsdatail
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.sw.catchfr.entity.CommentInfo
 
 class CommentDataSource(private val remoteDataSource: HomeRemoteDataSource,private val goodsId:String) : PagingSource<Int, CommentInfo>() {
@@ -21,4 +22,6 @@ class CommentDataSource(private val remoteDataSource: HomeRemoteDataSource,priva
             LoadResult.Error(e)
         }
     }
+
+    override fun getRefreshKey(state: PagingState<Int, CommentInfo>): Int? = null
 }

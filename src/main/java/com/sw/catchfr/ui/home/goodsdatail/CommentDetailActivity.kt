@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.sw.catchfr.R
 import com.sw.catchfr.base.BaseCatchActivity
 import com.sw.catchfr.core.base.Results
-import com.sw.catchfr.core.ext.bind
+import com.sw.catchfr.core.livedata.bind
 import com.sw.catchfr.entity.CommentLikeInfo
 import com.sw.catchfr.utils.setup
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_comment_detail.*
 
 @AndroidEntryPoint
-class CommentDetailActivity : BaseCatchActivity() {
+class CommentDetailActivity : Hilt_CommentDetailActivity() {
 
     private val mViewModel by viewModels<GoodsDetailViewModel>()
 

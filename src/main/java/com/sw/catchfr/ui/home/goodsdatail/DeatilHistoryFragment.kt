@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sw.catchfr.R
 import com.sw.catchfr.core.base.view.fragment.BaseFragment
-import com.sw.catchfr.core.lifecycle.observe
+import com.sw.catchfr.core.livedata.observe
 import com.sw.catchfr.utils.setup
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_detail_history.*
 
 @AndroidEntryPoint
-class DeatilHistoryFragment : BaseFragment() {
+class DeatilHistoryFragment : Hilt_DeatilHistoryFragment() {
 
     // Scoped to the activity, so this tab shares one GoodsDetailViewModel with the other detail
     // fragments.

@@ -1,10 +1,15 @@
 package com.sw.catchfr.ui.home.goodsdatail;
 
-@h.l.e_2(h.l.f.f.d_2.class)
-@h.l.g.a(
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
     topLevelClass = DeatilImageFragment.class
 )
-@h.l.h.d_2
+@GeneratedEntryPoint
 public interface DeatilImageComponent {
   /**
    * Called once per fragment instance, on its first attach.

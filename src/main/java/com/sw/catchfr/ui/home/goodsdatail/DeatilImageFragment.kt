@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sw.catchfr.R
 import com.sw.catchfr.core.base.view.fragment.BaseFragment
-import com.sw.catchfr.core.lifecycle.observe
+import com.sw.catchfr.core.livedata.observe
 import com.sw.catchfr.utils.setup
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_detail_image.*
 
 @AndroidEntryPoint
-class DeatilImageFragment : BaseFragment() {
+class DeatilImageFragment : Hilt_DeatilImageFragment() {
 
     // Activity scope lets this tab read the same detail result as the other detail fragments.
     private val mViewModel by lazy {
@@ -24,7 +24,7 @@ class DeatilImageFragment : BaseFragment() {
     private val mAdapter = GoodsImageAdapter()
 
     private fun binds() {
-        observe(this, mViewModel.getDetailLiveData()) {
+        observe(this, mViewModel.detailLiveData) {
             //图片设置
             it.detailInfo?.apply {
                 // Runs only when detailInfo is non-null; otherwise this emission adds no images.

@@ -15,7 +15,7 @@ import com.sw.catchfr.ads.UserManager
 import com.sw.catchfr.base.BaseCatchActivity
 import com.sw.catchfr.core.base.APIException
 import com.sw.catchfr.core.base.Results
-import com.sw.catchfr.core.ext.bind
+import com.sw.catchfr.core.livedata.bind
 import com.sw.catchfr.entity.CommentLikeInfo
 import com.sw.catchfr.entity.DialogInfo
 import com.sw.catchfr.entity.GoodsDetail
@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_goods_detail.*
 
 @AndroidEntryPoint
-class GoodsDetailActivity : BaseCatchActivity() {
+class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
 
     companion object {
         /**
@@ -95,6 +95,7 @@ class GoodsDetailActivity : BaseCatchActivity() {
         RecyclerUtils.initRecycler(rv_comment)
         //立即兑换
         charge_btn.setOnClickListener {
+            if (!this::mGoodsDetail.isInitialized) return@setOnClickListener
             NormalDialogFragment.newInstance(
                 DialogInfo(getString(R.string.charge_dialog_title),
                     String.format( getString(R.string.charge_dialog_info), mGoodsDetail?.bonus),

@@ -1,10 +1,15 @@
 package com.sw.catchfr.ui.home.goodsdatail;
 
-@h.l.e_2(h.l.f.f.a.class)
-@h.l.g.a(
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(
     topLevelClass = GoodsDetailActivity.class
 )
-@h.l.h.d_2
+@GeneratedEntryPoint
 public interface GoodsDetailComponent {
   /**
    * Called from Hilt_GoodsDetailActivity.inject, before super.onCreate runs.

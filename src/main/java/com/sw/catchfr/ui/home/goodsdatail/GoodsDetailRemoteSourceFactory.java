@@ -2,9 +2,11 @@ package com.sw.catchfr.ui.home.goodsdatail;
 
 import javax.inject.Provider;
 
-import com.sw.catchfr.data.api.ServiceManager;
+import com.sw.catchfr.data.remote.ServiceManager;
 
-public final class GoodsDetailRemoteSourceFactory implements h.m.g_2<HomeRemoteDataSource> {
+import dagger.internal.Factory;
+
+public final class GoodsDetailRemoteSourceFactory implements Factory<HomeRemoteDataSource> {
   private final Provider<ServiceManager> apiServiceProvider;
 
   public GoodsDetailRemoteSourceFactory(Provider<ServiceManager> apiServiceProvider) {

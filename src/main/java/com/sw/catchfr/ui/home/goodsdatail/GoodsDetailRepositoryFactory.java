@@ -2,7 +2,9 @@ package com.sw.catchfr.ui.home.goodsdatail;
 
 import javax.inject.Provider;
 
-public final class GoodsDetailRepositoryFactory implements h.m.g_2<GoodsDetailRepository> {
+import dagger.internal.Factory;
+
+public final class GoodsDetailRepositoryFactory implements Factory<GoodsDetailRepository> {
   private final Provider<HomeRemoteDataSource> remoteSourceProvider;
 
   public GoodsDetailRepositoryFactory(Provider<HomeRemoteDataSource> remoteSourceProvider) {

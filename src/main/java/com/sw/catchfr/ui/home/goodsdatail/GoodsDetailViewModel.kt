@@ -74,6 +74,7 @@ class GoodsDetailViewModel @ViewModelInject constructor(
                     // The comment id is stamped onto the returned data before it is posted.
                     response.data.also { it.commentId = commentId }
                 }
+                else -> {}
             }
             // Posted for every result, so observers also receive errors.
             _likeCommentData.postValue(response)

@@ -2,7 +2,9 @@ package com.sw.catchfr.ui.home.goodsdatail;
 
 import javax.inject.Provider;
 
-public final class GoodsDetailViewModelAssistedFactoryFactory implements h.m.g_2<GoodsDetailViewModel_AssistedFactory> {
+import dagger.internal.Factory;
+
+public final class GoodsDetailViewModelAssistedFactoryFactory implements Factory<GoodsDetailViewModel_AssistedFactory> {
   private final Provider<GoodsDetailRepository> repositoryProvider;
 
   public GoodsDetailViewModelAssistedFactoryFactory(

@@ -3,19 +3,27 @@ package com.sw.catchfr.ui.home.goodsdatail;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.ViewModel;
 
-@h.h_2
-@h.l.g.a(
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@Module
+@OriginatingElement(
     topLevelClass = GoodsDetailViewModel.class
 )
-@h.l.e_2(h.l.f.f.b.class)
+@InstallIn(ActivityRetainedComponent.class)
 public interface GoodsDetailViewModelModule {
   /**
    * The string equals GoodsDetailViewModel's full class name. Keep it in step if that class is
    * renamed or moved.
    */
-  @h.o.h_2("com.sw.catchfr.ui.home.goodsdatail.GoodsDetailViewModel")
-  @h.o.d_2
-  @h.a
+  @StringKey("com.sw.catchfr.ui.home.goodsdatail.GoodsDetailViewModel")
+  @IntoMap
+  @Binds
   ViewModelAssistedFactory<? extends ViewModel> bindFactory(
       GoodsDetailViewModel_AssistedFactory arg0);
 }

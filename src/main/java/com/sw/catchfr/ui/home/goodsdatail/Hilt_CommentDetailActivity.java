@@ -8,15 +8,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sw.catchfr.base.BaseCatchActivity;
 
-public abstract class Hilt_CommentDetailActivity extends BaseCatchActivity implements h.l.h.c_2<Object> {
-  private volatile h.l.f.g.c.a componentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class Hilt_CommentDetailActivity extends BaseCatchActivity implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   /**
    * This is generated in {@link #createComponentManager()}
    */
-  protected final h.l.f.g.c.a componentManager() {
+  protected final ActivityComponentManager componentManager() {
     // The volatile field and lock make every thread see one manager, created at most once even
     // under concurrent first calls.
     if (componentManager == null) {
@@ -29,8 +34,8 @@ public abstract class Hilt_CommentDetailActivity extends BaseCatchActivity imple
     return componentManager;
   }
 
-  protected h.l.f.g.c.a createComponentManager() {
-    return new h.l.f.g.c.a(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -41,7 +46,7 @@ public abstract class Hilt_CommentDetailActivity extends BaseCatchActivity imple
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The platform default is used only when the helper returns null.
-    ViewModelProvider.Factory factory = h.l.f.g.b.c_2.a(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
     if (factory != null) {
       return factory;
     }
@@ -49,7 +54,7 @@ public abstract class Hilt_CommentDetailActivity extends BaseCatchActivity imple
   }
 
   protected void inject() {
-    ((CommentDetailComponent) generatedComponent()).inject((CommentDetailActivity) h.l.h.f_2.a(this));
+    ((CommentDetailComponent) generatedComponent()).inject((CommentDetailActivity) UnsafeCasts.unsafeCast(this));
   }
 
   @Override

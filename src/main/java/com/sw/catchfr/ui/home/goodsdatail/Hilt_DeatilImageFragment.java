@@ -12,10 +12,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sw.catchfr.core.base.view.fragment.BaseFragment;
 
-public abstract class Hilt_DeatilImageFragment extends BaseFragment implements h.l.h.c_2<Object> {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class Hilt_DeatilImageFragment extends BaseFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
-  private volatile h.l.f.g.c.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -25,7 +31,7 @@ public abstract class Hilt_DeatilImageFragment extends BaseFragment implements h
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = h.l.f.g.c.f_2.a(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
@@ -33,7 +39,7 @@ public abstract class Hilt_DeatilImageFragment extends BaseFragment implements h
   /**
    * This is generated in {@link #createComponentManager()}
    */
-  protected final h.l.f.g.c.f_2 componentManager() {
+  protected final FragmentComponentManager componentManager() {
     // The volatile field and lock ensure the manager is created at most once across threads.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -45,8 +51,8 @@ public abstract class Hilt_DeatilImageFragment extends BaseFragment implements h
     return componentManager;
   }
 
-  protected h.l.f.g.c.f_2 createComponentManager() {
-    return new h.l.f.g.c.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -63,7 +69,7 @@ public abstract class Hilt_DeatilImageFragment extends BaseFragment implements h
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = h.l.f.g.b.c_2.a(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
     if (factory != null) {
       return factory;
     }
@@ -71,7 +77,7 @@ public abstract class Hilt_DeatilImageFragment extends BaseFragment implements h
   }
 
   protected void inject() {
-    ((DeatilImageComponent) generatedComponent()).inject((DeatilImageFragment) h.l.h.f_2.a(this));
+    ((DeatilImageComponent) generatedComponent()).inject((DeatilImageFragment) UnsafeCasts.unsafeCast(this));
   }
 
   @Override
@@ -86,7 +92,7 @@ public abstract class Hilt_DeatilImageFragment extends BaseFragment implements h
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflation uses a context built from the super inflater and this fragment, not the inflater's
     // original context.
-    return LayoutInflater.from(h.l.f.g.c.f_2.a(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -97,7 +103,7 @@ public abstract class Hilt_DeatilImageFragment extends BaseFragment implements h
     ContextWrapper wrappedActivityContext = componentContext;
     // A second attach to a different activity fails here. A retained fragment would keep the first
     // wrapper and its injected state.
-    h.l.h.e_2.b(wrappedActivityContext == null || h.l.f.g.c.f_2.a(wrappedActivityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivityContext == null || FragmentComponentManager.findActivity(wrappedActivityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
 }

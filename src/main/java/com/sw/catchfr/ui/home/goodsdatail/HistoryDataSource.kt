@@ -1,6 +1,7 @@
 package com.sw.catchfr.ui.home.goodsdatail
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.sw.catchfr.entity.GoodsHistoryInfo
 
 class HistoryDataSource(
@@ -19,4 +20,6 @@ class HistoryDataSource(
             LoadResult.Error(e)
         }
     }
+
+    override fun getRefreshKey(state: PagingState<Int, GoodsHistoryInfo>): Int? = null
 }

@@ -23,7 +23,7 @@ import com.sw.catchfr.utils.isMobile
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AddAddressFragment : BaseFragment() {
+class AddAddressFragment : Hilt_AddAddressFragment() {
     override val layoutId: Int = R.layout.fragment_add_address
     var mIsAdd: Boolean = false
     lateinit var mAddress: AddressInfo
@@ -77,10 +77,10 @@ class AddAddressFragment : BaseFragment() {
         }
         requireView().findViewById<TextView>(R.id.btn_address).setOnClickListener {
             // Checks run in order and the first failure stops the save.
-            if (!checkEmpty(requireView().findViewById(R.id.address_name_text))) return@setOnClickListener
-            if (!isMobile(requireView().findViewById(R.id.address_phone_text))) return@setOnClickListener
-            if (!checkEmpty(requireView().findViewById(R.id.address_area_text))) return@setOnClickListener
-            if (!checkEmpty(requireView().findViewById(R.id.address_detail_text))) return@setOnClickListener
+            if (!requireView().findViewById<EditText>(R.id.address_name_text).checkEmpty()) return@setOnClickListener
+            if (!requireView().findViewById<EditText>(R.id.address_phone_text).isMobile()) return@setOnClickListener
+            if (!requireView().findViewById<TextView>(R.id.address_area_text).checkEmpty()) return@setOnClickListener
+            if (!requireView().findViewById<EditText>(R.id.address_detail_text).checkEmpty()) return@setOnClickListener
             // Province, city and area are not read here; the picker callback already stored them
             // on mAddress.
             mAddress.apply {
@@ -153,27 +153,27 @@ class AddAddressFragment : BaseFragment() {
 
     private fun selectAddress() {
         // Preselects the stored province and city, falling back to 北京市 when either is empty.
-        val cityPicker = com.lljjcoder.citypickerview.d.b.c_2(requireContext())
-            .f(getString(R.string.address_title_select))
-            .g("#FF7FAA")
-            .h("#FFFFFF")
-            .c("#FFFFFF")
-            .a("#FFFFFF")
-            .e(if (mAddress.province.isEmpty()) "北京市" else mAddress.province)
-            .b(if (mAddress.city.isEmpty()) "北京市" else mAddress.city)
-            .d(mAddress.area)
-            .c(Color.parseColor("#000000"))
-            .d(true)
-            .a(false)
-            .b(false)
-            .e(7)
-            .b(10)
-            .c(false)
-            .a()
+        val cityPicker = com.lljjcoder.citypickerview.widget.CityPicker.Builder(requireContext())
+            .title(getString(R.string.address_title_select))
+            .titleBackgroundColor("#FF7FAA")
+            .titleTextColor("#FFFFFF")
+            .confirTextColor("#FFFFFF")
+            .cancelTextColor("#FFFFFF")
+            .province(if (mAddress.province.isEmpty()) "北京市" else mAddress.province)
+            .city(if (mAddress.city.isEmpty()) "北京市" else mAddress.city)
+            .district(mAddress.area)
+            .textColor(Color.parseColor("#000000"))
+            .provinceCyclic(true)
+            .cityCyclic(false)
+            .districtCyclic(false)
+            .visibleItemsCount(7)
+            .itemPadding(10)
+            .onlyShowProvinceAndCity(false)
+            .build()
         cityPicker.show()
-        cityPicker.a(object : com.lljjcoder.citypickerview.d.b.d_2 {
+        cityPicker.setOnCityItemClickListener(object : com.lljjcoder.citypickerview.widget.CityPicker.OnCityItemClickListener {
             // Indexes up to 3, so the callback must pass at least four values.
-            override fun a(vararg citySelected: String) {
+            override fun onSelected(vararg citySelected: String) {
                 val province = citySelected[0]
                 val city = citySelected[1]
                 val area = citySelected[2]

@@ -1,8 +1,13 @@
 package com.sw.catchfr.ui.mine.address;
 
-@h.l.h.d_2
-@h.l.e_2(h.l.f.f.d_2.class)
-@h.l.g.a(
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
     topLevelClass = AddAddressFragment.class
 )
 public interface AddAddressFragmentComponent {

@@ -8,7 +8,7 @@ import com.sw.catchfr.base.BaseCatchActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AddressActivity : BaseCatchActivity() {
+class AddressActivity : Hilt_AddressActivity() {
     override val layoutId: Int = R.layout.activity_address
     /**
      * Lets the up action pop fragments inside the nav host instead of closing the activity.

@@ -9,7 +9,7 @@ import androidx.navigation.Navigation
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sw.catchfr.R
-import com.sw.catchfr.core.binding.bind
+import com.sw.catchfr.core.livedata.bind
 import com.sw.catchfr.core.base.Results
 import com.sw.catchfr.core.base.navigation.NavHostFragment
 import com.sw.catchfr.entity.AddressInfo

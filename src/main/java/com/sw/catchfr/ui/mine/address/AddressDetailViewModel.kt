@@ -12,7 +12,7 @@ import com.sw.catchfr.base.BaseViewModel
 import com.sw.catchfr.core.base.Results
 import com.sw.catchfr.entity.AddressInfo
 
-class AddressDetailViewModel @ViewModelInject constructor(private val repository: AddressDetailRepository) :
+class AddressDetailViewModel @ViewModelInject constructor(private val repository: AddressRepository) :
     BaseViewModel() {
 
     private val _addressLiveData: MutableLiveData<Results<Any>> = MutableLiveData<Results<Any>>()

@@ -2,12 +2,14 @@ package com.sw.catchfr.ui.mine.address;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+
 /**
  * Supplies the view-model factory with the repository Provider itself. Repositories are then
  * fetched only when a view model is created.
  */
 public final class AddressDetailViewModel_AssistedFactory_Factory implements
-    h.m.g_2<AddressDetailViewModel_AssistedFactory> {
+    Factory<AddressDetailViewModel_AssistedFactory> {
   private final Provider<AddressRepository> repositoryProvider;
 
   public AddressDetailViewModel_AssistedFactory_Factory(

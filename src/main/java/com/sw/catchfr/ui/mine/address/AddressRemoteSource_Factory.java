@@ -4,10 +4,12 @@ import com.sw.catchfr.data.remote.ServiceManager;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+
 /**
  * Each get builds a new AddressRemoteSource. This factory caches no instance.
  */
-public final class AddressRemoteSource_Factory implements h.m.g_2<AddressRemoteSource> {
+public final class AddressRemoteSource_Factory implements Factory<AddressRemoteSource> {
   private final Provider<ServiceManager> apiServiceProvider;
 
   public AddressRemoteSource_Factory(Provider<ServiceManager> apiServiceProvider) {

@@ -2,10 +2,12 @@ package com.sw.catchfr.ui.mine.address;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+
 /**
  * Each get builds a new AddressRepository. This factory caches no instance.
  */
-public final class AddressRepository_Factory implements h.m.g_2<AddressRepository> {
+public final class AddressRepository_Factory implements Factory<AddressRepository> {
   private final Provider<AddressRemoteSource> remoteSourceProvider;
 
   public AddressRepository_Factory(Provider<AddressRemoteSource> remoteSourceProvider) {

@@ -1,10 +1,11 @@
 package com.sw.catchfr.ui.mine.address
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 import com.sw.catchfr.entity.AddressInfo
 
-class GoodsDataSource(private val remoteDataSource: HomeRemoteDataSource) :
+class GoodsDataSource(private val remoteDataSource: AddressRemoteSource) :
     PagingSource<Int, AddressInfo>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, AddressInfo> {
@@ -18,4 +19,6 @@ class GoodsDataSource(private val remoteDataSource: HomeRemoteDataSource) :
             LoadResult.Error(e)
         }
     }
+
+    override fun getRefreshKey(state: PagingState<Int, AddressInfo>): Int? = null
 }

@@ -12,14 +12,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sw.catchfr.core.base.view.fragment.BaseFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Base class for AddAddressFragment that runs injection from onAttach. getContext stays null until
  * the fragment is attached.
  */
-public abstract class Hilt_AddAddressFragment extends BaseFragment implements h.l.h.c_2<Object> {
+public abstract class Hilt_AddAddressFragment extends BaseFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
-  private volatile h.l.f.g.c.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -29,7 +35,7 @@ public abstract class Hilt_AddAddressFragment extends BaseFragment implements h.
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = h.l.f.g.c.f_2.a(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
@@ -37,7 +43,7 @@ public abstract class Hilt_AddAddressFragment extends BaseFragment implements h.
   /**
    * Lazily creates the component manager, guarded by double-checked locking.
    */
-  protected final h.l.f.g.c.f_2 componentManager() {
+  protected final FragmentComponentManager componentManager() {
     // The volatile field lets the unlocked first read see a fully built manager. The second check
     // stops two threads from each creating one.
     if (componentManager == null) {
@@ -54,8 +60,8 @@ public abstract class Hilt_AddAddressFragment extends BaseFragment implements h.
    * Creates the component manager. This method can be overridden to return a different component
    * manager.
    */
-  protected h.l.f.g.c.f_2 createComponentManager() {
-    return new h.l.f.g.c.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -74,7 +80,7 @@ public abstract class Hilt_AddAddressFragment extends BaseFragment implements h.
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = h.l.f.g.b.c_2.a(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
     if (factory != null) {
       return factory;
     }
@@ -86,7 +92,7 @@ public abstract class Hilt_AddAddressFragment extends BaseFragment implements h.
    * set.
    */
   protected void inject() {
-    ((AddAddressFragmentComponent) generatedComponent()).inject((AddAddressFragment) h.l.h.f_2.a(this));
+    ((AddAddressFragmentComponent) generatedComponent()).inject((AddAddressFragment) UnsafeCasts.unsafeCast(this));
   }
 
   @CallSuper
@@ -99,9 +105,9 @@ public abstract class Hilt_AddAddressFragment extends BaseFragment implements h.
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The inflater is rebuilt from the context that f_2.a returns, so views inflated by this
+    // The inflater is rebuilt from the context that createContextWrapper returns, so views inflated by this
     // fragment use that context.
-    return LayoutInflater.from(h.l.f.g.c.f_2.a(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @CallSuper
@@ -112,7 +118,7 @@ public abstract class Hilt_AddAddressFragment extends BaseFragment implements h.
     ContextWrapper wrappedContext = componentContext;
     // The check passes on the first attach, when nothing is wrapped yet. On a later attach it
     // passes only for the same activity.
-    h.l.h.e_2.b(wrappedContext == null || h.l.f.g.c.f_2.a(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
 }

@@ -8,18 +8,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sw.catchfr.base.BaseCatchActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Base class for AddressActivity that injects its fields before the superclass onCreate runs.
  */
-public abstract class Hilt_AddressActivity extends BaseCatchActivity implements h.l.h.c_2<Object> {
-  private volatile h.l.f.g.c.a componentManager;
+public abstract class Hilt_AddressActivity extends BaseCatchActivity implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   /**
    * Lazily creates the component manager, guarded by double-checked locking.
    */
-  protected final h.l.f.g.c.a componentManager() {
+  protected final ActivityComponentManager componentManager() {
     // Volatile plus the second check under the lock means only one manager is ever created and
     // published.
     if (componentManager == null) {
@@ -36,8 +41,8 @@ public abstract class Hilt_AddressActivity extends BaseCatchActivity implements 
    * Creates the component manager. This method can be overridden to return a different component
    * manager.
    */
-  protected h.l.f.g.c.a createComponentManager() {
-    return new h.l.f.g.c.a(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -50,7 +55,7 @@ public abstract class Hilt_AddressActivity extends BaseCatchActivity implements 
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = h.l.f.g.b.c_2.a(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
     if (factory != null) {
       return factory;
     }
@@ -67,6 +72,6 @@ public abstract class Hilt_AddressActivity extends BaseCatchActivity implements 
   }
 
   protected void inject() {
-    ((AddressActivityComponent) generatedComponent()).inject((AddressActivity) h.l.h.f_2.a(this));
+    ((AddressActivityComponent) generatedComponent()).inject((AddressActivity) UnsafeCasts.unsafeCast(this));
   }
 }

@@ -23,7 +23,7 @@ class HomePagedViewHolder(private val view: View) : RecyclerView.ViewHolder(view
         modifyObserver: MutableLiveData<AddressInfo>,
         observer: MutableLiveData<AddressInfo>
     ) {
-        r.a.b.a("binds,,$data")
+        timber.log.Timber.d("binds,,$data")
         // Only the exact string "10" shows the default badge; any other value, including null,
         // hides it.
         ivDefault.visibility = if (data.is_default == "10") View.VISIBLE else View.GONE

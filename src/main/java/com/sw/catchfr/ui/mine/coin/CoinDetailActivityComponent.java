@@ -1,8 +1,13 @@
 package com.sw.catchfr.ui.mine.coin;
 
-@h.l.h.d_2
-@h.l.e_2(h.l.f.f.a.class)
-@h.l.g.a(
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(
     topLevelClass = CoinDetailActivity.class
 )
 public interface CoinDetailActivityComponent {

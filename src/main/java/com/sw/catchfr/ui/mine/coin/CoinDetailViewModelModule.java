@@ -3,11 +3,18 @@ package com.sw.catchfr.ui.mine.coin;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.ViewModel;
 
-import h.h_2;
+import dagger.Module;
 
-@h_2
-@h.l.e_2(h.l.f.f.b.class)
-@h.l.g.a(
+import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@Module
+@InstallIn(ActivityRetainedComponent.class)
+@OriginatingElement(
     topLevelClass = CoinDetailViewModel.class
 )
 public interface CoinDetailViewModelModule {
@@ -15,9 +22,9 @@ public interface CoinDetailViewModelModule {
    * The key string equals CoinDetailViewModel's fully qualified name. The compiler does not check
    * it, so it must follow any rename or move.
    */
-  @h.a
-  @h.o.d_2
-  @h.o.h_2("com.sw.catchfr.ui.mine.coin.CoinDetailViewModel")
+  @Binds
+  @IntoMap
+  @StringKey("com.sw.catchfr.ui.mine.coin.CoinDetailViewModel")
   ViewModelAssistedFactory<? extends ViewModel> bindFactory(
       CoinDetailViewModel_AssistedFactory factory);
 }

@@ -2,12 +2,14 @@ package com.sw.catchfr.ui.mine.coin;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+
 /**
  * Supplies the view-model factory with the repository Provider itself. Repositories are then
  * fetched only when a view model is created.
  */
 public final class CoinDetailViewModel_AssistedFactory_Factory implements
-    h.m.g_2<CoinDetailViewModel_AssistedFactory> {
+    Factory<CoinDetailViewModel_AssistedFactory> {
   private final Provider<CoinRepository> repositoryProvider;
 
   public CoinDetailViewModel_AssistedFactory_Factory(Provider<CoinRepository> repositoryProvider) {

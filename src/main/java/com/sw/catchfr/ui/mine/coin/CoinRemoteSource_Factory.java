@@ -4,10 +4,12 @@ import com.sw.catchfr.data.remote.ServiceManager;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+
 /**
  * Each get builds a new CoinRemoteSource. This factory caches no instance.
  */
-public final class CoinRemoteSource_Factory implements h.m.g_2<CoinRemoteSource> {
+public final class CoinRemoteSource_Factory implements Factory<CoinRemoteSource> {
   private final Provider<ServiceManager> apiServiceProvider;
 
   public CoinRemoteSource_Factory(Provider<ServiceManager> apiServiceProvider) {

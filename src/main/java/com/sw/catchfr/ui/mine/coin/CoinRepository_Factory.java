@@ -2,10 +2,12 @@ package com.sw.catchfr.ui.mine.coin;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+
 /**
  * Each get builds a new CoinRepository. This factory caches no instance.
  */
-public final class CoinRepository_Factory implements h.m.g_2<CoinRepository> {
+public final class CoinRepository_Factory implements Factory<CoinRepository> {
   private final Provider<CoinRemoteSource> remoteSourceProvider;
 
   public CoinRepository_Factory(Provider<CoinRemoteSource> remoteSourceProvider) {

@@ -6,9 +6,10 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
 import com.sw.catchfr.R
 import com.sw.catchfr.base.BaseCatchActivity
-import com.sw.catchfr.core.binding.LiveDataBinder
+import com.sw.catchfr.core.livedata.LiveDataBinder
 import com.sw.catchfr.core.base.Results
 import com.sw.catchfr.entity.GoodsToys
 import com.sw.catchfr.utils.getStringText
@@ -16,11 +17,11 @@ import com.sw.catchfr.utils.loadwithError
 import com.sw.catchfr.utils.setup
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_order_comment.*
-import me.iwf.photopicker.b
-import me.iwf.photopicker.c_2
+import me.iwf.photopicker.PhotoPicker
+import me.iwf.photopicker.PhotoPreview
 
 @AndroidEntryPoint
-class CommentGoodsActivity : BaseCatchActivity() {
+class CommentGoodsActivity : Hilt_CommentGoodsActivity() {
 
     private val mViewModel by viewModels<CommentShowViewModel>()
 
@@ -60,12 +61,12 @@ class CommentGoodsActivity : BaseCatchActivity() {
             override fun onAddPhoto() {
                 // The limit is 9 minus the photos already chosen, so the total never passes 9;
                 // with 3 chosen, at most 6 more can be picked.
-                b.a().b(9 - mAdapter.photoData.size).b(true).c(false).a(false)
-                    .a(this@CommentGoodsActivity, 233)
+                PhotoPicker.builder().setPhotoCount(9 - mAdapter.photoData.size).setShowCamera(true).setShowGif(false).setPreviewEnabled(false)
+                    .start(this@CommentGoodsActivity, 233)
             }
 
             override fun onPhotoClick(position: Int) {
-                c_2.a().a(mAdapter.photoData).a(position).a(true).a(this@CommentGoodsActivity, 200)
+                PhotoPreview.builder().setPhotos(mAdapter.photoData).setCurrentItem(position).setShowDeleteButton(true).start(this@CommentGoodsActivity, 200)
             }
         })
 

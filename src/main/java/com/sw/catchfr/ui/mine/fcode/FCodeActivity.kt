@@ -12,7 +12,7 @@ import androidx.activity.viewModels
 import com.sw.catchfr.R
 import com.sw.catchfr.base.BaseCatchActivity
 import com.sw.catchfr.core.base.Results
-import com.sw.catchfr.core.ext.observe
+import com.sw.catchfr.core.livedata.observe
 import com.sw.catchfr.entity.FcodeInfo
 import com.sw.catchfr.entity.FcodeReward
 import com.sw.catchfr.ads.UserManager
@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_bind_fcode.*
 
 @AndroidEntryPoint
-class FCodeActivity : BaseCatchActivity() {
+class FCodeActivity : Hilt_FCodeActivity() {
 
     companion object {
 
@@ -125,7 +125,7 @@ class FCodeActivity : BaseCatchActivity() {
     private fun onChargeState(state: Results<FcodeReward>) {
         when (state) {
             is Results.Success -> {
-                UserManager.refreshUserInfo()
+                UserManager.refreshUserinfo()
                 // Resets fcodeId and disables the button, so the same code cannot be bound twice
                 // from this screen.
                 clearViewStatus()

@@ -19,7 +19,7 @@ import com.sw.catchfr.utils.RecyclerUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GameHistoryActivity: BaseCatchActivity() {
+class GameHistoryActivity: Hilt_GameHistoryActivity() {
     private val mViewModel: CoinDetailViewModel by viewModels()
 
     override val layoutId = R.layout.activity_game_history

@@ -10,14 +10,14 @@ import com.sw.catchfr.R
 import com.sw.catchfr.ads.UserManager
 import com.sw.catchfr.base.BaseCatchActivity
 import com.sw.catchfr.core.base.Results
-import com.sw.catchfr.core.ext.bind
+import com.sw.catchfr.core.livedata.bind
 import com.sw.catchfr.entity.BindInfo
 import com.sw.catchfr.entity.UserInfo
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_bind_invite.*
 
 @AndroidEntryPoint
-class BindInviteActivity : BaseCatchActivity() {
+class BindInviteActivity : Hilt_BindInviteActivity() {
 
     companion object {
         fun start(context: Context) {
@@ -50,7 +50,7 @@ class BindInviteActivity : BaseCatchActivity() {
 
         bind(mViewModel.bindInfoLiveData, ::onBindState)
 
-        bind(UserManager.getUserState(), ::onUserState)
+        bind(UserManager.userState, ::onUserState)
 
         // Fetches the bind rule text. Only a success fills bind_info; other results leave it as it
         // was.

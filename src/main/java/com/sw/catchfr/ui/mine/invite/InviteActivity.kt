@@ -9,7 +9,7 @@ import com.sw.catchfr.base.BaseCatchActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InviteActivity : BaseCatchActivity() {
+class InviteActivity : Hilt_InviteActivity() {
     companion object {
         fun start(context: Context) {
             context.startActivity(Intent(context, InviteActivity::class.java))

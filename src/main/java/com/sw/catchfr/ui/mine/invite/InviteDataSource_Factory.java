@@ -2,7 +2,7 @@ package com.sw.catchfr.ui.mine.invite;
 
 import javax.inject.Provider;
 
-import com.sw.catchfr.data.api.ServiceManager;
+import com.sw.catchfr.data.remote.ServiceManager;
 
 import dagger.internal.Factory;
 

@@ -10,7 +10,7 @@ import com.sw.catchfr.R
 import com.sw.catchfr.ads.UmengManager
 import com.sw.catchfr.base.MainApplication
 import com.sw.catchfr.core.base.Results
-import com.sw.catchfr.core.ext.binds
+import com.sw.catchfr.core.livedata.binds
 import com.sw.catchfr.entity.InviteInfo
 import com.sw.catchfr.utils.copyContentToClipboard
 import dagger.hilt.android.AndroidEntryPoint
@@ -50,7 +50,7 @@ class InviteDetailFragment : Hilt_InviteDetailFragment() {
         btn_share.setOnClickListener {
             UmengManager.startShare(
                 requireActivity(),
-                mAdapter.getByteList()[viewpager.currentItem]
+                mAdapter.byteList[viewpager.currentItem]
             ) {
                 Toast.makeText(MainApplication.getInstance(), R.string.share_suc, Toast.LENGTH_SHORT)
                     .show()

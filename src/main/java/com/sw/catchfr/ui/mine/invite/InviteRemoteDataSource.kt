@@ -2,7 +2,7 @@ package com.sw.catchfr.ui.mine.invite
 
 import com.sw.catchfr.core.base.BaseResponse
 import com.sw.catchfr.core.base.repository.IRemoteDataSource
-import com.sw.catchfr.data.network.ServiceManager
+import com.sw.catchfr.data.remote.ServiceManager
 import com.sw.catchfr.entity.BindInfo
 import com.sw.catchfr.entity.FcodeInfo
 import com.sw.catchfr.entity.FcodeReward

@@ -1,13 +1,14 @@
 package com.sw.catchfr.ui.mine.order
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 import com.sw.catchfr.entity.OrderInfo
 
 /**
  * 分页加载
  */
-class GoodsDataSource(private val remoteDataSource: HomeRemoteDataSource) :
+class GoodsDataSource(private val remoteDataSource: OrderRemoteDataSource) :
     PagingSource<Int, OrderInfo>() {
 
     /**
@@ -33,4 +34,6 @@ class GoodsDataSource(private val remoteDataSource: HomeRemoteDataSource) :
             LoadResult.Error(e)
         }
     }
+
+    override fun getRefreshKey(state: PagingState<Int, OrderInfo>): Int? = null
 }

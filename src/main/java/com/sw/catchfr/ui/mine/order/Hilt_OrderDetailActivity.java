@@ -8,16 +8,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sw.catchfr.base.BaseCatchActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Base for OrderDetailActivity. It injects fields in onCreate before the superclass onCreate runs.
  */
 public abstract class Hilt_OrderDetailActivity extends BaseCatchActivity
-    implements h.l.h.c_2<Object> {
-  private volatile h.l.f.g.c.a componentManager;
+    implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  protected final h.l.f.g.c.a componentManager() {
+  protected final ActivityComponentManager componentManager() {
     // The volatile field lets later reads skip the lock. The second check under the lock stops two
     // threads from each creating a manager.
     if (componentManager == null) {
@@ -30,8 +35,8 @@ public abstract class Hilt_OrderDetailActivity extends BaseCatchActivity
     return componentManager;
   }
 
-  protected h.l.f.g.c.a createComponentManager() {
-    return new h.l.f.g.c.a(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -42,7 +47,7 @@ public abstract class Hilt_OrderDetailActivity extends BaseCatchActivity
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Falls back to the default factory when no injected one is available.
-    ViewModelProvider.Factory factory = h.l.f.g.b.c_2.a(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
     if (factory != null) {
       return factory;
     }
@@ -50,7 +55,7 @@ public abstract class Hilt_OrderDetailActivity extends BaseCatchActivity
   }
 
   protected void inject() {
-    ((OrderDetailActivity_GeneratedInjector) generatedComponent()).injectOrderDetailActivity((OrderDetailActivity) h.l.h.f_2.a(this));
+    ((OrderDetailActivity_GeneratedInjector) generatedComponent()).injectOrderDetailActivity((OrderDetailActivity) UnsafeCasts.unsafeCast(this));
   }
 
   @CallSuper

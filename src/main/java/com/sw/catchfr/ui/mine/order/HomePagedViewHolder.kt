@@ -83,7 +83,7 @@ class HomePagedViewHolder(private val view: View) : RecyclerView.ViewHolder(view
 
         // The share button shows for every status, unlike the state button.
         ivBtn2.visibility = View.VISIBLE;
-        r.a.b.a("data.share=" + data.share + ",orderTask.share=" + orderTask.share)
+        timber.log.Timber.d("data.share=" + data.share + ",orderTask.share=" + orderTask.share)
         // The share reward suffix needs data.share to be 0 and a non-empty reward amount; the
         // types follow the comment rules.
         if (data.share == 0 && orderTask.share != null

@@ -12,7 +12,7 @@ import com.sw.catchfr.R
 import com.sw.catchfr.ads.UmengManager
 import com.sw.catchfr.core.base.APIException
 import com.sw.catchfr.core.base.Results
-import com.sw.catchfr.core.lifecycle.bind
+import com.sw.catchfr.core.livedata.bind
 import com.sw.catchfr.entity.DialogInfo
 import com.sw.catchfr.entity.OrderDetail
 import com.sw.catchfr.entity.OrderInfo

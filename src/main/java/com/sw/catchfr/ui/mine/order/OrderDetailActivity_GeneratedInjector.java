@@ -1,8 +1,13 @@
 package com.sw.catchfr.ui.mine.order;
 
-@h.l.e_2(h.l.f.f.a.class)
-@h.l.g.a(topLevelClass = OrderDetailActivity.class)
-@h.l.h.d_2
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = OrderDetailActivity.class)
+@GeneratedEntryPoint
 public interface OrderDetailActivity_GeneratedInjector {
   /**
    * Called by Hilt_OrderDetailActivity.inject on the cast result of generatedComponent().

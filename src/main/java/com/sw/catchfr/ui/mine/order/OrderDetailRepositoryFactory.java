@@ -2,11 +2,13 @@ package com.sw.catchfr.ui.mine.order;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+
 /**
  * Supplies OrderDetailRepository. Each get() draws a data source from the provider and wraps it in
  * a new repository.
  */
-public final class OrderDetailRepositoryFactory implements h.m.g_2<OrderDetailRepository> {
+public final class OrderDetailRepositoryFactory implements Factory<OrderDetailRepository> {
   private final Provider<OrderRemoteDataSource> provider;
 
   public OrderDetailRepositoryFactory(Provider<OrderRemoteDataSource> provider) {

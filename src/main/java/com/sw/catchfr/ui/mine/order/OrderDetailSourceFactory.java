@@ -4,11 +4,13 @@ import com.sw.catchfr.data.remote.ServiceManager;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+
 /**
  * Supplies OrderRemoteDataSource. No instance is kept here, so each get() builds a new one from a
  * fresh ServiceManager lookup.
  */
-public final class OrderDetailSourceFactory implements h.m.g_2<OrderRemoteDataSource> {
+public final class OrderDetailSourceFactory implements Factory<OrderRemoteDataSource> {
   private final Provider<ServiceManager> provider;
 
   public OrderDetailSourceFactory(Provider<ServiceManager> provider) {

@@ -2,7 +2,9 @@ package com.sw.catchfr.ui.mine.order;
 
 import javax.inject.Provider;
 
-public final class OrderDetailViewModelAssistedFactory_Factory implements h.m.g_2<OrderDetailViewModel_AssistedFactory> {
+import dagger.internal.Factory;
+
+public final class OrderDetailViewModelAssistedFactory_Factory implements Factory<OrderDetailViewModel_AssistedFactory> {
   private final Provider<OrderDetailRepository> provider;
 
   public OrderDetailViewModelAssistedFactory_Factory(Provider<OrderDetailRepository> provider) {

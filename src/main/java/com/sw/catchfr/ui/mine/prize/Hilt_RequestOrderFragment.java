@@ -12,14 +12,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sw.catchfr.core.base.view.fragment.BaseFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Base for RequestOrderFragment. Injection happens on the first attach, not in onCreate.
  */
 public abstract class Hilt_RequestOrderFragment extends BaseFragment
-    implements h.l.h.c_2<Object> {
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
-  private volatile h.l.f.g.c.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -27,12 +33,12 @@ public abstract class Hilt_RequestOrderFragment extends BaseFragment
     // The null check makes this body run once per instance, so inject() runs only on the first
     // attach, whichever onAttach overload comes first.
     if (componentContext == null) {
-      componentContext = h.l.f.g.c.f_2.a(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
 
-  protected final h.l.f.g.c.f_2 componentManager() {
+  protected final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -43,8 +49,8 @@ public abstract class Hilt_RequestOrderFragment extends BaseFragment
     return componentManager;
   }
 
-  protected h.l.f.g.c.f_2 createComponentManager() {
-    return new h.l.f.g.c.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -61,7 +67,7 @@ public abstract class Hilt_RequestOrderFragment extends BaseFragment
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Falls back to the default factory when no injected one is available.
-    ViewModelProvider.Factory factory = h.l.f.g.b.c_2.a(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
     if (factory != null) {
       return factory;
     }
@@ -69,7 +75,7 @@ public abstract class Hilt_RequestOrderFragment extends BaseFragment
   }
 
   protected void inject() {
-    ((RequestOrderFragment_GeneratedInjector) generatedComponent()).injectRequestOrderFragment((RequestOrderFragment) h.l.h.f_2.a(this));
+    ((RequestOrderFragment_GeneratedInjector) generatedComponent()).injectRequestOrderFragment((RequestOrderFragment) UnsafeCasts.unsafeCast(this));
   }
 
   @CallSuper
@@ -83,9 +89,9 @@ public abstract class Hilt_RequestOrderFragment extends BaseFragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views are inflated from the context built by h.l.f.g.c.f_2.a with this fragment, not from
+    // Views are inflated from the context built by createContextWrapper with this fragment, not from
     // the superclass inflater's context.
-    return LayoutInflater.from(h.l.f.g.c.f_2.a(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @CallSuper
@@ -98,8 +104,8 @@ public abstract class Hilt_RequestOrderFragment extends BaseFragment
     ContextWrapper wrappedContext = componentContext;
     // The condition fails only when a stored context maps to a different activity, that is, a
     // re-attach elsewhere.
-    h.l.h.e_2.b(wrappedContext == null
-        || h.l.f.g.c.f_2.a(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null
+        || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();

@@ -1,8 +1,13 @@
 package com.sw.catchfr.ui.mine.prize;
 
-@h.l.e_2(h.l.f.f.a.class)
-@h.l.g.a(topLevelClass = MyPrizeActivity.class)
-@h.l.h.d_2
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = MyPrizeActivity.class)
+@GeneratedEntryPoint
 public interface MyPrizeActivity_GeneratedInjector {
   /**
    * Called by Hilt_MyPrizeActivity.inject on the cast result of generatedComponent().

@@ -1,8 +1,13 @@
 package com.sw.catchfr.ui.mine.prize;
 
-@h.l.e_2(h.l.f.f.d_2.class)
-@h.l.g.a(topLevelClass = MyPrizeFragment.class)
-@h.l.h.d_2
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = MyPrizeFragment.class)
+@GeneratedEntryPoint
 public interface MyPrizeFragment_GeneratedInjector {
   /**
    * Called by Hilt_MyPrizeFragment.inject on the cast result of generatedComponent().

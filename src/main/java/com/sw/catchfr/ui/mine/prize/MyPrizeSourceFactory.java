@@ -4,11 +4,13 @@ import com.sw.catchfr.data.remote.ServiceManager;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+
 /**
  * Supplies PrizeRemoteDataSource. No instance is kept here, so each get() builds a new one from a
  * fresh ServiceManager lookup.
  */
-public final class MyPrizeSourceFactory implements h.m.g_2<PrizeRemoteDataSource> {
+public final class MyPrizeSourceFactory implements Factory<PrizeRemoteDataSource> {
   private final Provider<ServiceManager> provider;
 
   public MyPrizeSourceFactory(Provider<ServiceManager> provider) {

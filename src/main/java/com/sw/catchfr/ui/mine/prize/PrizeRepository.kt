@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
 
 @SuppressLint("CheckResult")
-class PrizeRepository @Inject constructor(remoteDataSource: HomeRemoteDataSource) :
-    BaseRepositoryRemote<HomeRemoteDataSource>(remoteDataSource) {
+class PrizeRepository @Inject constructor(remoteDataSource: PrizeRemoteDataSource) :
+    BaseRepositoryRemote<PrizeRemoteDataSource>(remoteDataSource) {
 
     suspend fun getDetail(): Results<PrizeInfo> {
         return executeResp(remoteDataSource.fetchPrizeInfo())

@@ -2,10 +2,12 @@ package com.sw.catchfr.ui.mine.prize;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+
 /**
  * Supplies PrizeRepository. Each get() wraps a freshly drawn data source in a new repository.
  */
-public final class PrizeRepositoryFactory implements h.m.g_2<PrizeRepository> {
+public final class PrizeRepositoryFactory implements Factory<PrizeRepository> {
   private final Provider<PrizeRemoteDataSource> provider;
 
   public PrizeRepositoryFactory(Provider<PrizeRemoteDataSource> provider) {

@@ -56,7 +56,7 @@ class PrizeViewModel @ViewModelInject constructor(private val repository: PrizeR
     }
     fun getData() {
         launch {
-            val prizeInfo = repository.fetchPrizeInfo()
+            val prizeInfo = repository.getDetail()
             _detailLiveData.postValue(prizeInfo)
             if (prizeInfo is Results.Success) {
                 // Every successful load overwrites the locally chosen address with the server's,
@@ -78,7 +78,7 @@ class PrizeViewModel @ViewModelInject constructor(private val repository: PrizeR
             }
 
             val prizeRequestString = JsonUtils.toJson(prizeRequestList)
-            val requestResult = repository.submitOrder(addressId, prizeRequestString)
+            val requestResult = repository.requestOrder(addressId, prizeRequestString)
             _requestLiveData.postValue(requestResult)
 
             if (requestResult is Results.Success) {

@@ -2,7 +2,9 @@ package com.sw.catchfr.ui.mine.prize;
 
 import javax.inject.Provider;
 
-public final class PrizeViewModelAssistedFactory_Factory implements h.m.g_2<PrizeViewModel_AssistedFactory> {
+import dagger.internal.Factory;
+
+public final class PrizeViewModelAssistedFactory_Factory implements Factory<PrizeViewModel_AssistedFactory> {
   private final Provider<PrizeRepository> provider;
 
   public PrizeViewModelAssistedFactory_Factory(Provider<PrizeRepository> provider) {

@@ -8,26 +8,29 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sw.catchfr.base.BaseCatchActivity;
 
-import h.l.h.c_2;
-import h.l.h.f_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
- * Base for SettingActivity: inject() casts f_2.a(this) to SettingActivity, so it throws
+ * Base for SettingActivity: inject() casts unsafeCast(this) to SettingActivity, so it throws
  * ClassCastException for any other subclass.
  */
 public abstract class Hilt_SettingActivity extends BaseCatchActivity
-        implements c_2<Object> {
+        implements GeneratedComponentManager<Object> {
   /**
    * Volatile so threads that skip the lock still see a fully built manager.
    */
-  private volatile h.l.f.g.c.a componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   /**
    * Lazily creates the component manager on first access.
    */
-  protected final h.l.f.g.c.a componentManager() {
+  protected final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // The second check stops two threads that both passed the first one from creating two
@@ -44,8 +47,8 @@ public abstract class Hilt_SettingActivity extends BaseCatchActivity
    * This runs at most once per instance, under the lock. An override that calls componentManager()
    * recurses without end.
    */
-  protected h.l.f.g.c.a createComponentManager() {
-    return new h.l.f.g.c.a(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -55,8 +58,8 @@ public abstract class Hilt_SettingActivity extends BaseCatchActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory1 = h.l.f.g.b.c_2.a(this);
-    // When c_2.a returns null, the inherited default factory is used.
+    ViewModelProvider.Factory factory1 = DefaultViewModelFactories.getActivityFactory(this);
+    // When getActivityFactory returns null, the inherited default factory is used.
     if (factory1 != null) {
       return factory1;
     }
@@ -64,7 +67,7 @@ public abstract class Hilt_SettingActivity extends BaseCatchActivity
   }
 
   protected void inject() {
-    ((SettingActivityComponent) generatedComponent()).inject((SettingActivity) f_2.a(this));
+    ((SettingActivityComponent) generatedComponent()).inject((SettingActivity) UnsafeCasts.unsafeCast(this));
   }
 
   @CallSuper

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_bind_setting.*
 
 @AndroidEntryPoint
-class SettingActivity : BaseCatchActivity() {
+class SettingActivity : Hilt_SettingActivity() {
     companion object {
 
         fun start(context: Context) {

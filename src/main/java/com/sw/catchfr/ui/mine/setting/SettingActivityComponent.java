@@ -1,15 +1,18 @@
 package com.sw.catchfr.ui.mine.setting;
 
-import h.l.e_2;
-import h.l.h.d_2;
+import dagger.hilt.InstallIn;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * This is the one injection entry point. Hilt_SettingActivity.inject() casts the component to this
  * type.
  */
-@e_2(h.l.f.f.a.class)
-@h.l.g.a(topLevelClass = SettingActivity.class)
-@d_2
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = SettingActivity.class)
+@GeneratedEntryPoint
 public interface SettingActivityComponent {
     void inject(SettingActivity v);
 }

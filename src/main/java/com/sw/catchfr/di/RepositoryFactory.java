@@ -1,0 +1,17 @@
+package com.sw.catchfr.di;
+
+import com.sw.catchfr.data.remote.AdsRemoteSource;
+
+import retrofit2.Retrofit;
+
+/**
+ * Provides the server API, built by Retrofit.
+ */
+public final class RepositoryFactory {
+  private RepositoryFactory() {
+  }
+
+  public static AdsRemoteSource provideRepository(Retrofit retrofit) {
+    return retrofit.create(AdsRemoteSource.class);
+  }
+}

@@ -1,0 +1,16 @@
+package com.sw.catchfr.di;
+
+import com.sw.catchfr.data.remote.AdsRemoteSource;
+import com.sw.catchfr.data.remote.ServiceManager;
+
+/**
+ * Provides the ServiceManager the data sources reach the server API through.
+ */
+public final class ServiceManagerFactory {
+  private ServiceManagerFactory() {
+  }
+
+  public static ServiceManager provideServiceManager(AdsRemoteSource apiService) {
+    return new ServiceManager(apiService);
+  }
+}

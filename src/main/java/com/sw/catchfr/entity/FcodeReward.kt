@@ -1,0 +1,6 @@
+package com.sw.catchfr.entity
+
+/**
+ * The server's reply to taking an F-code.
+ */
+class FcodeReward

@@ -1,0 +1,6 @@
+package com.sw.catchfr.entity
+
+/**
+ * The server's reply to a shipping request.
+ */
+class RequestOrder

@@ -1,0 +1,27 @@
+package com.sw.catchfr.ui.login;
+
+import androidx.annotation.NonNull;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+
+/**
+ * Creates LoginViewModel instances for Hilt's view model factory. The SavedStateHandle is not used.
+ */
+public final class LoginViewModel_AssistedFactory implements ViewModelAssistedFactory<LoginViewModel> {
+    private final Provider<LoginPresenter> presenter;
+
+    @Inject
+    LoginViewModel_AssistedFactory(Provider<LoginPresenter> presenter) {
+        this.presenter = presenter;
+    }
+
+    @NonNull
+    @Override
+    public LoginViewModel create(@NonNull SavedStateHandle handle) {
+        // A presenter is requested from the provider each time a view model is created.
+        return new LoginViewModel(presenter.get());
+    }
+}
