@@ -121,7 +121,7 @@ public final class StandInServer {
                 {"21", "2", "Robot", "300"}, {"22", "2", "Knight", "260"}};
         for (String[] g : items) {
             goods.put(g[0], obj("id", g[0], "categoryId", g[1], "title", g[2], "bonus", g[3], "image", img("goods" + g[0]),
-                    "buy_price", "¥" + Integer.parseInt(g[3]) / 10, "images", List.of(img("goods" + g[0]), img("goods" + g[0] + "b"))));
+                    "buy_price", String.valueOf(Integer.parseInt(g[3]) / 10), "images", List.of(img("goods" + g[0]), img("goods" + g[0] + "b"))));
             exchanges.put(g[0], new ArrayList<>());
             for (int i = 0; i < 3; i++) {
                 String id = String.valueOf(ids.incrementAndGet());
@@ -220,9 +220,9 @@ public final class StandInServer {
         routes.put("GET api/user/center", (u, p) -> obj(
                 "account", List.of(obj("amount", String.valueOf(u.coins), "title", "Coins", "subTitle", "Records"),
                         obj("amount", String.valueOf(u.diamonds), "title", "Diamonds", "subTitle", "Records")),
-                "nav", List.of(obj("icon", img("prize"), "title", "My prizes", "subTitle", List.of(u.prizes.size() + " prizes")),
-                        obj("icon", img("invite"), "title", "Invite", "subTitle", List.of("Invite friends", "Earn diamonds")),
-                        obj("icon", img("task"), "title", "Tasks", "subTitle", List.of("Earn coins"))),
+                "nav", List.of(obj("icon", img("invite"), "title", "Invite", "subTitle", List.of("Invite friends", "Earn diamonds")),
+                        obj("icon", img("task"), "title", "Tasks", "subTitle", List.of("Earn coins")),
+                        obj("icon", img("prize"), "title", "My prizes", "subTitle", List.of(u.prizes.size() + " prizes"))),
                 "userSign", obj("sign", u.signDay.equals(today()))));
         routes.put("GET api/user/games", (u, p) -> page(u.games_, p.get("page"), 10));
         routes.put("GET api/user/coins", (u, p) -> page("1".equals(p.get("type")) ? u.diamondLog : u.coinLog, p.get("page"), 10));
@@ -487,8 +487,8 @@ public final class StandInServer {
         if (path.startsWith("img/")) {
             out = PNG;
             type = "image/png";
-        } else if (path.startsWith("web/")) {
-            out = ("<html><body><h3>" + path.substring(4) + "</h3><p>Stand-in page.</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        } else if (!path.startsWith("api/")) {
+            out = ("<html><body><h3>" + path + "</h3><p>Stand-in page.</p></body></html>").getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
         } else {
             JsonObject reply = new JsonObject();
@@ -559,8 +559,9 @@ public final class StandInServer {
         }
     }
 
+    /** Tells the user on every socket, also one watching another room (the turn comes wherever they are). */
     private void sendTo(User u, Room r, String cmd, JsonObject data) {
-        for (WebSocket s : r.watchers) if (sockets.get(s) == u) send(s, cmd, data);
+        for (Map.Entry<WebSocket, User> e : sockets.entrySet()) if (e.getValue() == u) send(e.getKey(), cmd, data);
     }
 
     /** Gives the machine to the next in the queue, who is told with machine.wait. */

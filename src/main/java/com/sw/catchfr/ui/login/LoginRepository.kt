@@ -13,5 +13,6 @@ class LoginRepository @Inject constructor() {
 
     fun saveUserInfo(userInfo: UserInfo) {
         UserManager.saveUserInfo(JsonUtils.toJson(userInfo))
+        UserManager.saveToken(userInfo.token)
     }
 }

@@ -1,5 +1,6 @@
 package com.sw.catchfr.ui.rank
 
+import com.sw.catchfr.BuildConfig
 import android.os.Bundle
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -42,7 +43,7 @@ class RankFragment : Hilt_RankFragment() {
                 requireActivity().webMsgHandler(type, msg)
             }
         })
-        loadUrl = UrlUtils.buildUrl("http://app.example/h5/index.html#/pages/rank/rank")
+        loadUrl = UrlUtils.buildUrl(BuildConfig.BASE_URL + "h5/index.html#/pages/rank/rank")
         web.loadUrl(loadUrl ?: "")
     }
 

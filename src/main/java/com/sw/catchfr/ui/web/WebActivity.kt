@@ -84,7 +84,7 @@ class WebActivity : Hilt_WebActivity() {
         }
 
         fun openService(context: Context) {
-            openWeb(context, R.string.mine_custome_title.getStringText(), "http://api.app.example/page/service.html")
+            openWeb(context, R.string.mine_custome_title.getStringText(), BuildConfig.BASE_URL + "page/service.html")
         }
 
 

@@ -1,5 +1,6 @@
 package com.sw.catchfr.ui.mine.invite
 
+import com.sw.catchfr.BuildConfig
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.findNavController
@@ -71,7 +72,7 @@ class InviteWebFragment : Hilt_InviteWebFragment() {
             }
         })
 
-        val host = UrlUtils.buildUrl("http://app.example/h5/index.html#/pages/invite/invite")
+        val host = UrlUtils.buildUrl(BuildConfig.BASE_URL + "h5/index.html#/pages/invite/invite")
         // Stored so that pull-to-refresh reloads this same address.
         loadUrl = host
         mWebview.loadUrl(loadUrl)
