@@ -46,7 +46,7 @@ public final class StandInServer {
     static final class User {
         String id, key, token, nickname, avatar, parentId = "0", signDay = "";
         int coins = 300, diamonds = 100, games, shares;
-        boolean guide = true;
+        boolean guide = true, popupShown;
         final List<String> claimed = new ArrayList<>(), usedFcodes = new ArrayList<>();
         final List<JsonObject> prizes = new ArrayList<>(), addresses = new ArrayList<>(), orders = new ArrayList<>(),
                 games_ = new ArrayList<>(), coinLog = new ArrayList<>(), diamondLog = new ArrayList<>();
@@ -226,15 +226,15 @@ public final class StandInServer {
                 "userSign", obj("sign", u.signDay.equals(today()))));
         routes.put("GET api/user/games", (u, p) -> page(u.games_, p.get("page"), 10));
         routes.put("GET api/user/coins", (u, p) -> page("1".equals(p.get("type")) ? u.diamondLog : u.coinLog, p.get("page"), 10));
-        routes.put("GET api/popup/list", (u, p) -> popupShown ? List.of() : List.of(obj("id", "1", "image", img("popup"), "linkUrl", "/index/claw")));
-        routes.put("POST api/popup/refresh", (u, p) -> { popupShown = false; return new JsonObject(); });
+        routes.put("GET api/popup/list", (u, p) -> u.popupShown ? List.of() : List.of(obj("id", "1", "image", img("popup"), "linkUrl", "/index/claw")));
+        routes.put("POST api/popup/refresh", (u, p) -> { u.popupShown = false; return new JsonObject(); });
         routes.put("GET api/banner/list", (u, p) -> {
             String type = p.getOrDefault("type", "1");
             return List.of(obj("id", "b" + type + "1", "image", img("banner" + type), "linkUrl", "/user/task"),
                     obj("id", "b" + type + "2", "image", img("banner" + type + "b"), "linkUrl", "/index/claw"));
         });
         routes.put("POST api/banner/click", (u, p) -> new JsonObject());
-        routes.put("POST api/banner/close", (u, p) -> { popupShown = true; return new JsonObject(); });
+        routes.put("POST api/banner/close", (u, p) -> { u.popupShown = true; return new JsonObject(); });
         routes.put("GET api/goods/category", (u, p) -> categories);
         routes.put("GET api/goods/list", (u, p) -> {
             List<JsonObject> list = new ArrayList<>();
@@ -429,7 +429,6 @@ public final class StandInServer {
         });
     }
 
-    private boolean popupShown;
 
     private void addPrize(User u, String title, String image) {
         u.prizes.add(obj("id", String.valueOf(ids.incrementAndGet()), "image", image, "title", title, "remark", ""));

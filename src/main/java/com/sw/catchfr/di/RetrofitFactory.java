@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Provides the Retrofit that talks to the server at {@link BuildConfig#BASE_URL}, reading and
+ * Provides the Retrofit that talks to the server at {@link BuildConfig#getBASE_URL()}, reading and
  * writing JSON with Gson.
  */
 public final class RetrofitFactory {
@@ -16,7 +16,7 @@ public final class RetrofitFactory {
 
   public static Retrofit provideRetrofit(OkHttpClient okHttpClient) {
     return new Retrofit.Builder()
-        .baseUrl(BuildConfig.BASE_URL)
+        .baseUrl(BuildConfig.getBASE_URL())
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .build();

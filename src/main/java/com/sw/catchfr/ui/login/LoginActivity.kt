@@ -147,6 +147,7 @@ class LoginActivity : Hilt_LoginActivity() {
         findViewById<LceTip>(R.id.lce_view).loading()
         ThirdPartyAuthManager.getWxApi(this)?.apply {
             if (!this.isWXAppInstalled) {
+                findViewById<LceTip>(R.id.lce_view).dismiss()
                 Toast.makeText(this@LoginActivity, R.string.no_wechat, Toast.LENGTH_SHORT).show()
                 return
             }

@@ -1,7 +1,6 @@
 package com.sw.catchfr.data.remote
 
 import com.sun.net.httpserver.HttpServer
-import com.sw.catchfr.BuildConfig
 import com.sw.catchfr.core.storage.KeyValueStore
 import com.sw.catchfr.di.OkHttpClientFactory
 import com.sw.catchfr.di.RepositoryFactory
@@ -25,6 +24,7 @@ class ServiceManagerTest {
     companion object {
         private lateinit var server: HttpServer
         private val requests = mutableListOf<String>()
+        private var previousServer: String? = null
 
         @BeforeClass
         @JvmStatic
@@ -43,7 +43,8 @@ class ServiceManagerTest {
                 exchange.responseBody.use { it.write(body) }
             }
             server.start()
-            // The server-address setting, read when BuildConfig is first loaded.
+            // The server-address setting, given back to whatever server other tests use afterwards.
+            previousServer = System.getProperty("catchfr.server")
             System.setProperty("catchfr.server", "http://127.0.0.1:${server.address.port}/")
         }
 
@@ -51,6 +52,8 @@ class ServiceManagerTest {
         @JvmStatic
         fun stopServer() {
             server.stop(0)
+            previousServer?.let { System.setProperty("catchfr.server", it) }
+                ?: System.clearProperty("catchfr.server")
         }
     }
 
@@ -70,8 +73,6 @@ class ServiceManagerTest {
 
     @Test
     fun userInfoCallMapsTheReplyIntoTheEntity() {
-        assertEquals("http://127.0.0.1:${server.address.port}/", BuildConfig.BASE_URL)
-
         val response = runBlocking { serviceManager().userService().getUserInfo() }
 
         assertEquals(0, response.code)

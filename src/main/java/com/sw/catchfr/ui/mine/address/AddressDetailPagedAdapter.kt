@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import com.sw.catchfr.R
+import com.sw.catchfr.core.base.livedata.SingleLiveEvent
 import com.sw.catchfr.entity.AddressInfo
 import timber.log.Timber
 
@@ -34,10 +35,10 @@ class AddressDetailPagedAdapter :
 
     }
     /**
-     * Clicks are posted here by the holder; LiveData keeps the last value, so an observer bound
-     * later receives the most recent click at once.
+     * Clicks are posted here by the holder. An edit click is delivered once, so the list's view,
+     * bound again on coming back from the edit form, does not open that form a second time.
      */
-    private val itemModifyObservable = MutableLiveData<AddressInfo>()
+    private val itemModifyObservable = SingleLiveEvent<AddressInfo>()
     private val itemSelectObservable = MutableLiveData<AddressInfo>()
 
     fun observeItemEvent() : LiveData<AddressInfo>{
