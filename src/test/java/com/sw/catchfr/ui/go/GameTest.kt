@@ -98,7 +98,7 @@ class GameTest {
             until { game.dialog("catchResult") != null }
             val result = game.dialog("catchResult")!!
             assertTrue(!game.playing() && game.view(R.id.waiting).visibility == View.VISIBLE)
-            assertEquals("(10s)", result.text(R.id.time_text))
+            until { result.text(R.id.time_text).matches(Regex("\\((10|9)s\\)")) } // the countdown to the close
             val caught = result.text(R.id.dialog_title) == game.getString(R.string.catch_result_suc_title)
             if (caught) diamonds += 10
             assertEquals(if (caught) "+10" else game.getString(R.string.catch_result_fail_info), result.text(R.id.dialog_info))

@@ -39,6 +39,7 @@ class BindInviteActivityTest {
         assertEquals(app.getString(R.string.bind_invite_info), ShadowToast.getTextOfLatestToast())
         for ((code, msg) in listOf("99999" to "Wrong invite code", me.id to "Wrong invite code")) {
             field.setText(code)
+            ShadowToast.reset() // the same message twice: wait for this answer, not the last one
             button.performClick()
             waitFor { ShadowToast.getTextOfLatestToast() == "操作失败$msg" }
         }
