@@ -117,15 +117,6 @@ class OtherPlayer(session: String? = null) {
     fun close() = ws.disconnect()
 }
 
-/**
- * Pulls [layout] to refresh: the library's spinner animation that ends a pull doesn't run under
- * Robolectric, so its refresh listener (the app's) is called as the end of the pull calls it.
- */
-fun pull(layout: androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
-    val listener = layout.javaClass.getDeclaredField("mListener").apply { isAccessible = true }.get(layout)
-    (listener as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
-}
-
 /** Taps the new-user guide's highlight over [target] (the guide is the last view of the window). */
 fun tapGuide(target: View) {
     shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS) // a frame lays the guide out

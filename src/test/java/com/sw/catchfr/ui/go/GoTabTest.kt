@@ -1,5 +1,6 @@
 package com.sw.catchfr.ui.go
 
+import com.sw.catchfr.pull
 import android.app.Application
 import android.view.View
 import android.widget.TextView

@@ -1,5 +1,6 @@
 package com.sw.catchfr.ui.home
 
+import com.sw.catchfr.pull
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -59,8 +60,7 @@ class CommentDetailTest {
         val api = UserManager.serviceManager.getApiService()
         val liked = runBlocking { api.likeComment(api.getGoodsComments("21", 1).data[2].id).data.like_count }
         val refresh = screen.findViewById<SwipeRefreshLayout>(R.id.mSwipeRefreshLayout)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pull(refresh)
         waitFor { rows.row(2)?.text(R.id.item_zan) == liked && !refresh.isRefreshing }
         assertEquals(3, rows.adapter!!.itemCount)
     }

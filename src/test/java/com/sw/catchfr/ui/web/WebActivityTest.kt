@@ -1,11 +1,11 @@
 package com.sw.catchfr.ui.web
 
+import com.sw.catchfr.pull
 import android.app.Application
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.robolectric.RuntimeEnvironment
 import com.sw.catchfr.BuildConfig
 import com.sw.catchfr.R
@@ -62,8 +62,7 @@ class WebActivityTest {
         assertEquals(UrlUtils.formatUrl(url), a.page().lastLoadedUrl)
 
         a.findViewById<MyWebView>(R.id.web_view).loadUrl("about:blank") // the page went elsewhere
-        val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (pull.get(a.findViewById(R.id.sw_web)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pull(a.findViewById(R.id.sw_web))
         assertEquals(UrlUtils.formatUrl(url), a.page().lastLoadedUrl)
 
         a.js(10001, "/user/task")

@@ -1,5 +1,6 @@
 package com.sw.catchfr.ui.mine.address
 
+import com.sw.catchfr.pull
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -121,8 +122,7 @@ class AddressActivityTest {
         openList(0)
         addAddress("Home")
         val refresh = v<SwipeRefreshLayout>(R.id.mSwipeRefreshLayout)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pull(refresh)
         waitFor { list().adapter!!.itemCount == 1 && !refresh.isRefreshing }
         assertEquals(View.GONE, v<View>(R.id.tip_view).visibility)
     }

@@ -1,12 +1,11 @@
 package com.sw.catchfr.ui.mine.game
 
+import com.sw.catchfr.pull
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import com.sw.catchfr.R
 import com.sw.catchfr.TestServer
 import com.sw.catchfr.ads.UserManager
@@ -43,9 +42,7 @@ class GameHistoryActivityTest {
         player.take("101")
         val caught = player.drop("101") == 1
         player.close()
-        // The pull's end: the spinner's animation does not run under Robolectric, so its listener is called directly.
-        val swipe = screen.findViewById<SwipeRefreshLayout>(R.id.mSwipeRefreshLayout)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as OnRefreshListener).onRefresh()
+        pull(screen.findViewById(R.id.mSwipeRefreshLayout))
         val rows = screen.findViewById<RecyclerView>(R.id.rv_history)
         waitFor { rows.findViewHolderForAdapterPosition(0) != null }
         val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
