@@ -106,7 +106,8 @@ class LoginTest {
         val main = launch()
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertEquals(0, main.getIntExtra(MainActivity.getTypePosition(), -1))
-        waitFor { UserManager.getWsInfo()?.wsUrl?.startsWith("ws://127.0.0.1") == true }
+        // getWsInfo throws until the socket info has been stored
+        waitFor { runCatching { UserManager.getWsInfo().wsUrl }.getOrNull()?.startsWith("ws://127.0.0.1") == true }
     }
 
     @Test
