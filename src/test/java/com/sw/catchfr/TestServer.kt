@@ -1,5 +1,8 @@
 package com.sw.catchfr
 
+import android.os.Handler
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.lifecycle.LiveData
 import com.sw.catchfr.ads.UserManager
 import com.sw.catchfr.di.OkHttpClientFactory
@@ -32,11 +35,19 @@ object TestServer {
 
     /**
      * UserManager outlives each test, but the main looper's queue is cleared after each test: a
-     * postValue still queued then leaves the LiveData waiting for it, and it drops every later
-     * postValue. Clearing the pending value lets the next postValue be delivered again.
+     * postValue still queued then is lost, the LiveData keeps waiting for it and drops every later
+     * postValue. A pending value whose delivery is no longer queued is cleared, so the next
+     * postValue is delivered again.
      */
     private fun unstick(liveData: LiveData<*>) {
-        val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
-        LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }.set(liveData, notSet)
+        fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+        val notSet = field(LiveData::class.java, "NOT_SET").get(null)
+        val pending = field(LiveData::class.java, "mPendingData")
+        val delivery = field(LiveData::class.java, "mPostValueRunnable").get(liveData) as Runnable
+        val executor = field(ArchTaskExecutor::class.java, "mDelegate").get(ArchTaskExecutor.getInstance())
+        val main = (executor as? DefaultTaskExecutor)?.let { field(DefaultTaskExecutor::class.java, "mMainHandler").get(it) as Handler? }
+        synchronized(field(LiveData::class.java, "mDataLock").get(liveData)) {
+            if (pending.get(liveData) !== notSet && main?.hasCallbacks(delivery) != true) pending.set(liveData, notSet)
+        }
     }
 }

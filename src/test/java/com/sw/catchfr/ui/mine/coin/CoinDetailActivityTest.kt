@@ -31,13 +31,14 @@ class CoinDetailActivityTest {
 
     @Before fun login() { TestServer.login() }
 
-    private fun ledger(type: Int): Pair<String, List<String>> {
+    /** The [count] rows of the ledger [type], read as the list lays them out. */
+    private fun ledger(type: Int, count: Int): Pair<String, List<String>> {
         CoinDetailActivity.start(app, type)
         val screen = Robolectric.buildActivity(CoinDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val rows = screen.findViewById<RecyclerView>(R.id.rv_coin)
         val lines = mutableListOf<String>()
-        waitFor(15000) { rows.adapter!!.itemCount > 0 }
-        while (lines.size < rows.adapter!!.itemCount) {
+        waitFor(15000) { rows.adapter!!.itemCount == count } // the second page may come a moment later
+        while (lines.size < count) {
             rows.scrollToPosition(lines.size)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // the next frame lays the list out
             waitFor { rows.findViewHolderForAdapterPosition(lines.size) != null }
@@ -55,10 +56,10 @@ class CoinDetailActivityTest {
         val caught = player.drop("101") == 1
         player.close()
 
-        val (coinTitle, coins) = ledger(0)
+        val (coinTitle, coins) = ledger(0, 11)
         assertEquals(app.getString(R.string.coin_detail_title), coinTitle)
         assertEquals(listOf("Game in room 101 -10") + List(10) { "Video reward +30" }, coins)
-        val (diamondTitle, diamonds) = ledger(1)
+        val (diamondTitle, diamonds) = ledger(1, if (caught) 2 else 1)
         assertEquals(app.getString(R.string.diamond_detail_title), diamondTitle)
         assertEquals((if (caught) listOf("Caught in room 101 +5") else listOf()) + "Exchange Rabbit -90", diamonds)
     }
