@@ -46,7 +46,7 @@ public final class StandInServer {
     static final class User {
         String id, key, token, nickname, avatar, parentId = "0", signDay = "";
         int coins = 300, diamonds = 100, games, shares;
-        boolean guide = true, popupShown;
+        boolean popupShown;
         final List<String> claimed = new ArrayList<>(), usedFcodes = new ArrayList<>();
         final List<JsonObject> prizes = new ArrayList<>(), addresses = new ArrayList<>(), orders = new ArrayList<>(),
                 games_ = new ArrayList<>(), coinLog = new ArrayList<>(), diamondLog = new ArrayList<>();
@@ -178,9 +178,10 @@ public final class StandInServer {
         if (type == 2) { u.coins += amount; u.coinLog.add(0, rec); } else { u.diamonds += amount; u.diamondLog.add(0, rec); }
     }
 
+    /** A user is new, and gets the app's guide, until their first paid game. */
     private JsonObject userInfo(User u) {
         return obj("id", u.id, "nickname", u.nickname, "avatar", u.avatar, "coin_total", String.valueOf(u.coins),
-                "bonus_total", String.valueOf(u.diamonds), "guide", u.guide, "parent_id", u.parentId, "token", u.token);
+                "bonus_total", String.valueOf(u.diamonds), "guide", u.games == 0, "parent_id", u.parentId, "token", u.token);
     }
 
     private User login(String key, String nickname) {

@@ -4,6 +4,7 @@ import android.os.Handler
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.sw.catchfr.ads.UserManager
 import com.sw.catchfr.di.OkHttpClientFactory
 import com.sw.catchfr.di.RepositoryFactory
@@ -27,10 +28,22 @@ object TestServer {
     /** Logs a new user in with a WeChat code, as the login screen does, and stores the session. */
     fun login(): UserInfo = runBlocking {
         unstick(UserManager.userState)
+        forgetScreens(UserManager.userState)
         val api = ServiceManagerFactory.provideServiceManager(
             RepositoryFactory.provideRepository(RetrofitFactory.provideRetrofit(OkHttpClientFactory.provideOkHttpClient()))
         ).getApiService()
         api.loginWx("test-code-" + codes++ + "-" + System.nanoTime()).data.also { LoginRepository().saveUserInfo(it) }
+    }
+
+    /**
+     * Screens of earlier tests are never destroyed, so they would still observe [liveData] (a
+     * main screen would act on the new user's guide): their observers are removed, as a new
+     * process has none.
+     */
+    private fun forgetScreens(liveData: LiveData<*>) {
+        @Suppress("UNCHECKED_CAST")
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(liveData) as Iterable<Map.Entry<Observer<Any?>, *>>
+        observers.map { it.key }.forEach { (liveData as LiveData<Any?>).removeObserver(it) }
     }
 
     /**

@@ -38,9 +38,9 @@ class GoPagedAdapter(val activity: Activity) : PagingDataAdapter<GoToys, RepoPag
     override fun onBindViewHolder(holder: RepoPagedViewHolder, position: Int) {
         getItem(position)!!.let {
             holder.binds(it, position,liveData)
-            // Keeps the holder bound to position 0 while guideStep is above -1, so the guide can
-            // attach to it later.
-            if(position == 0 && UserManager.guideStep > -1) {
+            // Keeps the holder bound to position 0, whatever the step then, so the guide can attach
+            // to it later.
+            if(position == 0) {
                 guideHolder = holder
             }
         }

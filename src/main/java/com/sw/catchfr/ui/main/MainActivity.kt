@@ -15,6 +15,7 @@ import com.sw.catchfr.core.adapter.ViewPagerAdapter
 import com.sw.catchfr.core.base.Results
 import com.sw.catchfr.core.livedata.bind
 import com.sw.catchfr.entity.PopupViewState
+import com.sw.catchfr.entity.UserInfo
 import com.sw.catchfr.ads.AdsManager
 import com.sw.catchfr.ads.UmengManager
 import com.sw.catchfr.ads.UserManager
@@ -109,6 +110,7 @@ class MainActivity : Hilt_MainActivity(){
         bind(this, mViewModel.changetTabLiveData, ::onTabChange )
         bind(this, mViewModel.bindLiveData, ::onBindState )
         bind(this, mViewModel.showbindLiveData, ::onBindDialogState )
+        bind(this, UserManager.userState, ::onUserState)
         handlePushMsg(intent)
     }
 
@@ -137,6 +139,14 @@ class MainActivity : Hilt_MainActivity(){
                 BindSucDialogFragment.newInstance().show(supportFragmentManager, "bindsuc")
             }
             else -> {}
+        }
+    }
+
+    private fun onUserState(info: UserInfo) {
+        // A user the server calls new (guide step 0) starts the guide on the task tab.
+        if (UserManager.guideStep == 0) {
+            UserManager.guideStep = 1
+            onTabChange(3)
         }
     }
 

@@ -3,7 +3,9 @@ package com.sw.catchfr.ui.task
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.core.view.doOnNextLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,6 +21,7 @@ import com.sw.catchfr.entity.BannerViewState
 import com.sw.catchfr.entity.TaskInfo
 import com.sw.catchfr.ui.home.HomeBannerAdapter
 import com.sw.catchfr.ui.home.dialog.SignInDialogFragment
+import com.sw.catchfr.ui.main.MainViewModel
 import com.sw.catchfr.utils.jumpPage
 import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
@@ -32,6 +35,9 @@ class TaskFragment : Hilt_TaskFragment() {
     private val mViewModel by viewModels<TaskViewModel>()
     override val layoutId = R.layout.fragment_task
     lateinit var mAdapter: TaskPagedAdapter
+    private val mMainViewModel: MainViewModel by lazy {
+        ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -39,6 +45,8 @@ class TaskFragment : Hilt_TaskFragment() {
         requireView().findViewById<RecyclerView>(R.id.task_rv).apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = mAdapter
+            // The guide's row exists only once a new list is laid out, so the guide is asked for then too.
+            mAdapter.addOnPagesUpdatedListener { doOnNextLayout { showGuideIfVisible() } }
         }
         binds()
     }
@@ -83,14 +91,23 @@ class TaskFragment : Hilt_TaskFragment() {
                 }
 
                 override fun onReward() {
-                    mAdapter.refresh()
+                    onTaskDone()
                 }
             }, object : SignInDialogFragment.DialogCallback {
                 override fun onSigned() {
-                    mAdapter.refresh()
+                    onTaskDone()
                 }
             })
             1 -> mViewModel.getTaskReward(info.id)
+        }
+    }
+
+    /** The list shows the task's new state; the guided task (step 2) hands the guide on to the Go tab. */
+    private fun onTaskDone() {
+        mAdapter.refresh()
+        if (UserManager.guideStep == 2) {
+            UserManager.guideStep = 4
+            mMainViewModel.changeTab(2)
         }
     }
 
@@ -98,7 +115,7 @@ class TaskFragment : Hilt_TaskFragment() {
         when (results) {
             is Results.Success -> {
                 UserManager.refreshUserinfo()
-                mAdapter.refresh()
+                onTaskDone()
                 TaskResultDialogFragment.newInstance(results.data).show(childFragmentManager, "taskresult")
             }
             is Results.Error -> Toast.makeText(
@@ -110,10 +127,14 @@ class TaskFragment : Hilt_TaskFragment() {
     /**
      * In MainActivity's pager every tab resumes; only the visible one asks for the guide.
      */
-    @Suppress("DEPRECATION")
     override fun onResume() {
         super.onResume()
-        if (userVisibleHint) {
+        showGuideIfVisible()
+    }
+
+    @Suppress("DEPRECATION")
+    private fun showGuideIfVisible() {
+        if (isResumed && userVisibleHint) {
             mAdapter.showGuide(WeakReference(requireActivity()))
         }
     }

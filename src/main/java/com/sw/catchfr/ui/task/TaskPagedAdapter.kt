@@ -53,9 +53,9 @@ class TaskPagedAdapter(val mActivity: Activity) :
             (holder as TaskTitleViewHolder).binds(getTypeTitle(getItem(position)!!.type!!))
         else {
             (holder as RepoPagedViewHolder).binds(getItem(position)!!, position, liveData)
-            // Only the data holder bound at position 1 is kept, and only while guideStep is above
-            // -1. Each rebind of that position replaces it.
-            if (position == 1 && UserManager.guideStep > -1) {
+            // Only the data holder bound at position 1 is kept, whatever the step then: the server
+            // may say the user is new only after the list is bound. Each rebind replaces it.
+            if (position == 1) {
                 guideHolder = holder
             }
         }
@@ -77,8 +77,8 @@ class TaskPagedAdapter(val mActivity: Activity) :
 
     fun showGuide(mActivity: WeakReference<Activity>) {
         val activity = mActivity.get()
-        // The holder is captured for any guideStep above -1, but the guide is shown only at step
-        // 1. Nothing happens if the activity has been collected or no holder was captured.
+        // The guide is shown only at step 1. Nothing happens if the activity has been collected
+        // or no holder was captured.
         if (activity != null && UserManager.guideStep == 1) {
             guideHolder?.showGuide(activity)
         }

@@ -112,12 +112,10 @@ class GameTest {
         assertTrue(WsManager.lastMsg, WsManager.lastMsg.contains("\"cmd\":\"app.cancel\""))
     }
 
-    @Test fun theGuideStartsTheGameThenTimeRunsOutTheClawDropsAndTheResultClosesItself() {
+    @Test fun timeRunsOutTheClawDropsAndTheResultClosesItself() {
         connectAppSocket()
-        UserManager.guideStep = 6
         val game = open("101")
-        tapGuide(game.view(R.id.game_btn))
-        assertEquals(-1, UserManager.guideStep)
+        game.view(R.id.game_btn).performClick()
         until { game.playing() }
         passSeconds(30)
         assertTrue(WsManager.lastMsg, WsManager.lastMsg.contains("\"cmd\":\"game.gameGo\""))

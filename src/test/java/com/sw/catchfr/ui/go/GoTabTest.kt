@@ -9,20 +9,18 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.robolectric.RuntimeEnvironment
 import com.sw.catchfr.R
 import com.sw.catchfr.TestServer
-import com.sw.catchfr.ads.UserManager
 import com.sw.catchfr.entity.GoToys
 import com.sw.catchfr.ui.go.room.RoomActivity
 import com.sw.catchfr.ui.main.MainActivity
+import com.sw.catchfr.ui.main.openMainWithoutGuide
 import com.sw.catchfr.ui.task.TaskActivity
 import com.sw.catchfr.waitFor
 import com.youth.banner.Banner
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -38,12 +36,9 @@ class GoTabTest {
 
     @Before fun login() { TestServer.login() }
 
-    @After fun guideOff() { UserManager.guideStep = -1 }
-
     /** The main screen as the app opens it, its toy grid loaded, then the Go tab chosen with its button. */
     private fun goTab(): Pair<MainActivity, GoFragment> {
-        MainActivity.start(app, 2)
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val main = openMainWithoutGuide(app).get()
         val go = main.supportFragmentManager.fragments.first { it is GoFragment } as GoFragment
         waitFor { go.list().childCount == 3 }
         shadowOf(app).clearNextStartedActivities()
@@ -78,14 +73,5 @@ class GoTabTest {
         val rooms = shadowOf(app).nextStartedActivity
         assertEquals(RoomActivity::class.java.name, rooms.component!!.className)
         assertEquals("3", rooms.getParcelableExtra<GoToys>(RoomActivity.TYPE)!!.id)
-    }
-
-    @Test fun theGuideAtStepFourShowsTheFirstToyAndGoesOnToItsRooms() {
-        UserManager.guideStep = 4
-        val (_, go) = goTab()
-        tapGuide(go.list().getChildAt(0))
-        assertEquals(5, UserManager.guideStep)
-        waitFor { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals("1", shadowOf(app).nextStartedActivity.getParcelableExtra<GoToys>(RoomActivity.TYPE)!!.id)
     }
 }

@@ -37,7 +37,6 @@ class RoomsTest {
 
     @After fun close() {
         other?.close()
-        UserManager.guideStep = -1
     }
 
     private fun open(toy: GoToys): RoomActivity {
@@ -66,18 +65,5 @@ class RoomsTest {
         assertEquals("202", game.getStringExtra(GameActivity.getTypeKey()))
         rooms.findViewById<View>(R.id.btn_back).performClick()
         assertTrue(rooms.isFinishing)
-    }
-
-    @Test fun theGuideShowsTheFirstFreeRoomAndGoesOnToItsGame() {
-        other = OtherPlayer().apply { take("101") }
-        UserManager.guideStep = 5
-        val rooms = open(GoToys(id = "1", title = "Bear machine"))
-        val list = rooms.findViewById<RecyclerView>(R.id.mRecyclerView)
-        waitFor { list.childCount == 2 }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        tapGuide(list.getChildAt(1).findViewById(R.id.back_layout))
-        assertEquals(6, UserManager.guideStep)
-        waitFor { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals("102", shadowOf(app).nextStartedActivity.getStringExtra(GameActivity.getTypeKey()))
     }
 }

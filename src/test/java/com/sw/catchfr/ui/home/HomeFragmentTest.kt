@@ -19,7 +19,7 @@ import com.sw.catchfr.entity.Banner
 import com.sw.catchfr.entity.Category
 import com.sw.catchfr.ui.home.goodsdatail.GoodsDetailActivity
 import com.sw.catchfr.ui.home.goodslist.GoodsListFragment
-import com.sw.catchfr.ui.main.MainActivity
+import com.sw.catchfr.ui.main.openMainWithoutGuide
 import com.sw.catchfr.ui.task.TaskActivity
 import com.sw.catchfr.waitFor
 import org.junit.Assert.assertEquals
@@ -27,7 +27,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -42,8 +41,7 @@ class HomeFragmentTest {
     @Before fun login() { TestServer.login() }
 
     private fun openHome(): HomeFragment {
-        MainActivity.start(app, 0)
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val main = openMainWithoutGuide(app).get()
         while (shadowOf(app).nextStartedActivity != null) Unit
         return main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
     }

@@ -60,7 +60,8 @@ class MainTabsTest {
     }
 
     private fun open(push: String? = null) {
-        if (push == null) MainActivity.start(app, 0) else MainActivity.startWithPush(app, 0, push)
+        if (push == null) { screen = openMainWithoutGuide(app); return }
+        MainActivity.startWithPush(app, 0, push)
         screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
     }
 

@@ -21,8 +21,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Opens MainActivity as MainActivity.start does. Its user refresh turns a new user's guide on,
- * which skips popups and the invite check on resume, so the guide is turned off before resuming.
+ * Opens MainActivity as MainActivity.start does, for a user past the guide. Its user refresh turns
+ * a new user's guide on, which moves to the task tab and skips popups and the invite check on
+ * resume, so the guide is turned off before the screen starts.
  */
 internal fun openMainWithoutGuide(app: Application): ActivityController<MainActivity> {
     MainActivity.start(app, 0)

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.sw.catchfr.R
 import com.sw.catchfr.TestServer
 import com.sw.catchfr.entity.UserInfo
-import com.sw.catchfr.ui.main.MainActivity
+import com.sw.catchfr.ui.main.openMainWithoutGuide
 import com.sw.catchfr.ui.mine.address.AddressActivity
 import com.sw.catchfr.ui.mine.coin.CoinDetailActivity
 import com.sw.catchfr.ui.mine.fcode.FCodeActivity
@@ -28,7 +28,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -49,8 +48,7 @@ class MineFragmentTest {
     }
 
     @Test fun mineTabShowsTheUserCentreAndOpensEachScreen() {
-        MainActivity.start(app, 4)
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val main = openMainWithoutGuide(app).get()
         main.findViewById<View>(R.id.nav_profile).performClick()
         val pager = main.findViewById<ViewPager>(R.id.viewPager)
         assertEquals(4, pager.currentItem)

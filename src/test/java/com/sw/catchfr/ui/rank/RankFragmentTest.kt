@@ -6,8 +6,7 @@ import org.robolectric.RuntimeEnvironment
 import com.sw.catchfr.BuildConfig
 import com.sw.catchfr.R
 import com.sw.catchfr.TestServer
-import com.sw.catchfr.ads.UserManager
-import com.sw.catchfr.ui.main.MainActivity
+import com.sw.catchfr.ui.main.openMainWithoutGuide
 import com.sw.catchfr.ui.web.MyWebView
 import com.sw.catchfr.utils.UrlUtils
 import org.junit.Assert.assertEquals
@@ -16,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -30,9 +28,7 @@ class RankFragmentTest {
 
     @Test fun rankTabShowsTheRankPageAndBackGoesBackInItFirst() {
         TestServer.login()
-        UserManager.guideStep = 0 // no popups or invite prompt over the tabs
-        MainActivity.start(app, 1)
-        val a = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val a = openMainWithoutGuide(app).get()
         val rank = a.mAdapter.getItem(1) as RankFragment
         val page = shadowOf(rank.requireView().findViewById<MyWebView>(R.id.rank_web).view as WebView)
         assertEquals(UrlUtils.buildUrl(BuildConfig.BASE_URL + "h5/index.html#/pages/rank/rank"), page.lastLoadedUrl)

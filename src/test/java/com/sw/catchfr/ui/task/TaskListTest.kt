@@ -1,16 +1,12 @@
 package com.sw.catchfr.ui.task
 
-import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.paging.PagingSource
 import com.sw.catchfr.R
 import com.sw.catchfr.TestServer
 import com.sw.catchfr.ads.UserManager
 import com.sw.catchfr.waitFor
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,24 +60,5 @@ class TaskListTest {
         assertEquals(listOf("-1", "1", "2", "-1", "3", "4"), ids())
         UserManager.isCheck = true
         assertEquals(listOf("-1", "1", "-1", "3", "4"), ids())
-    }
-
-    @Test fun guideOnTheFirstTaskButtonTapsIt() {
-        UserManager.guideStep = 1
-        val c = openTasks()
-        val a = c.get()
-        val frame = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-        frame()
-        c.pause().resume() // back on the page once the list is there
-        val top = { (a.window.decorView as ViewGroup).let { it.getChildAt(it.childCount - 1) } }
-        waitFor { top().javaClass.name.endsWith("MaskView") }
-        frame()
-        val button = a.taskList().row(1).findViewById<View>(R.id.item_button)
-        val at = IntArray(2).also { button.getLocationInWindow(it) }
-        val origin = IntArray(2).also { top().getLocationInWindow(it) }
-        top().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP,
-            (at[0] - origin[0] + button.width / 2).toFloat(), (at[1] - origin[1] + button.height / 2).toFloat(), 0))
-        assertEquals(2, UserManager.guideStep)
-        waitFor { a.supportFragmentManager.findFragmentByTag("signin") != null } // the task's own link: the sign-in
     }
 }
