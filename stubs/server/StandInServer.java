@@ -341,7 +341,8 @@ public final class StandInServer {
                 JsonObject prize = u.prizes.stream().filter(x -> x.get("id").getAsString().equals(id)).findFirst()
                         .orElseThrow(() -> new Fail(1007, "No such prize"));
                 u.prizes.remove(prize);
-                goodsList.add(obj("id", prize.get("id"), "image", prize.get("image"), "title", prize.get("title"), "bonus", "0"));
+                goodsList.add(obj("id", prize.get("id"), "image", prize.get("image"), "title", prize.get("title"), "bonus", "0",
+                        "remark", w.getAsJsonObject().get("remark")));
             }
             if (goodsList.isEmpty()) throw new Fail(1008, "No prize chosen");
             String id = String.valueOf(ids.incrementAndGet());

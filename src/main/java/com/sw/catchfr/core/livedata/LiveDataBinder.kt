@@ -2,17 +2,21 @@
 
 package com.sw.catchfr.core.livedata
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
 /**
  * Binds a LiveData to a screen: every value it holds while the owner is at least started goes to
- * the callback, and the binding ends with the owner. The screens call it under several names.
+ * the callback, and the binding ends with the owner; for a fragment whose view exists, with that
+ * view, so a view built again binds once more without the old binding. The screens call it under
+ * several names.
  */
 object LiveDataBinder {
     fun <T> bind(owner: LifecycleOwner, liveData: LiveData<T>, observer: (T) -> Unit) {
-        liveData.observe(owner, Observer { observer(it) })
+        val lifecycleOwner = if (owner is Fragment && owner.view != null) owner.viewLifecycleOwner else owner
+        liveData.observe(lifecycleOwner, Observer { observer(it) })
     }
 
     fun <T> binds(owner: LifecycleOwner, liveData: LiveData<T>, observer: (T) -> Unit) =

@@ -15,13 +15,18 @@ class RequestPagedViewHolder(private val view: View) : RecyclerView.ViewHolder(v
     private val ivToy = view.findViewById<ImageView>(R.id.item_image)
     private val tvTitle = view.findViewById<TextView>(R.id.item_title)
     private val etRemark = view.findViewById<TextView>(R.id.item_remark)
+    private var remarkWatcher: TextWatcher? = null
 
     fun binds(data: PrizeEntity, position: Int, modifyObserver: MutableLiveData<PrizeEntity>) {
         ivToy.loadwithError(data.image)
         tvTitle.text = data.title
+        // The field shows the entity's remark; the watcher of an earlier bind goes first, so it
+        // writes into no other entity.
+        etRemark.removeTextChangedListener(remarkWatcher)
+        etRemark.text = data.remark
         // Every edit writes the text into the bound entity and posts that same entity to
         // modifyObserver.
-        etRemark.addTextChangedListener(object : TextWatcher {
+        remarkWatcher = object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
                 data.remark = etRemark.text.toString()
                 // postValue hands off to the main thread, so rapid edits may arrive as only the
@@ -37,6 +42,7 @@ class RequestPagedViewHolder(private val view: View) : RecyclerView.ViewHolder(v
 
             }
 
-        })
+        }
+        etRemark.addTextChangedListener(remarkWatcher)
     }
 }

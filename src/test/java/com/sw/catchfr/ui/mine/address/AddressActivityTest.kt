@@ -2,7 +2,6 @@ package com.sw.catchfr.ui.mine.address
 
 import com.sw.catchfr.pull
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
@@ -12,6 +11,7 @@ import com.sw.catchfr.R
 import com.sw.catchfr.TestServer
 import com.sw.catchfr.ui.mine.prize.addAddress
 import com.sw.catchfr.ui.mine.prize.call
+import com.sw.catchfr.ui.mine.prize.find
 import com.sw.catchfr.ui.mine.prize.open
 import com.sw.catchfr.ui.mine.prize.row
 import com.sw.catchfr.waitFor
@@ -44,13 +44,6 @@ class AddressActivityTest {
     private fun list() = screen.findViewById<RecyclerView>(R.id.rv_address)
     private fun <T : View> v(id: Int): T = screen.findViewById(id)
     private fun save() = v<View>(R.id.btn_address).performClick()
-
-    /** The view of [root] with the text [text]. */
-    private fun find(root: View, text: String): View? = when {
-        root is TextView && root.text == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
-        else -> null
-    }
 
     @Test fun addAnAddressWithTheCityPicker() {
         openList(0)

@@ -1,11 +1,13 @@
 package com.sw.catchfr.ui.mine.prize
 
+import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sw.catchfr.R
 import com.sw.catchfr.TestServer
+import com.sw.catchfr.ads.UserManager
 import com.sw.catchfr.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,7 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 @RunWith(RobolectricTestRunner::class)
 class MyPrizeActivityTest {
@@ -59,6 +64,37 @@ class MyPrizeActivityTest {
         val order = call { getOrderList(1) }.list.single()
         assertEquals(listOf("Rabbit"), order.goodsList.map { it.title })
         assertEquals(listOf("Bear"), call { fetchPrizeInfo() }.list.map { it.title })
+    }
+
+    @Test fun anAddressAddedInThePickerIsPickedAndTheRemarksTypedBeforeAreShownAndSent() {
+        val screen = openPrizes()
+        screen.findViewById<CheckBox>(R.id.check_all).performClick()
+        screen.findViewById<TextView>(R.id.btn_request).performClick()
+        val remark = { i: Int -> screen.findViewById<RecyclerView>(R.id.rv_request).row(i).findViewById<EditText>(R.id.item_remark) }
+        waitFor { screen.findViewById<RecyclerView>(R.id.rv_request)?.adapter?.itemCount == 2 }
+        remark(0).setText("gift wrap")
+        remark(1).setText("fragile")
+
+        screen.findViewById<View>(R.id.address_layout).performClick() // no address yet: one is added in the picker
+        waitFor { screen.findViewById<View>(R.id.address_add_btn) != null }
+        screen.findViewById<View>(R.id.address_add_btn).performClick()
+        waitFor { screen.findViewById<View>(R.id.btn_address) != null }
+        screen.findViewById<EditText>(R.id.address_name_text).setText("Li Lei")
+        screen.findViewById<EditText>(R.id.address_phone_text).setText("13912345678")
+        screen.findViewById<View>(R.id.address_area_text).performClick()
+        find(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!.performClick()
+        screen.findViewById<EditText>(R.id.address_detail_text).setText("2 Long St")
+        screen.findViewById<View>(R.id.btn_address).performClick()
+        waitFor { screen.findViewById<View>(R.id.btn_address) == null && screen.findViewById<RecyclerView>(R.id.rv_address)?.adapter?.itemCount == 1 }
+        screen.findViewById<RecyclerView>(R.id.rv_address).row(0).performClick()
+
+        waitFor { screen.findViewById<TextView>(R.id.address_name)?.text == "Li Lei" } // back on the request form, not past it
+        assertEquals(listOf("gift wrap", "fragile"), (0..1).map { remark(it).text.toString() })
+        screen.findViewById<TextView>(R.id.btn_submit).performClick()
+        waitFor { screen.findViewById<RecyclerView>(R.id.rv_prize)?.adapter?.itemCount == 0 }
+        val orders = OkHttpClient().newCall(Request.Builder().url(TestServer.start() + "api/order/list?page=1")
+            .header("token", UserManager.getUserToken()).build()).execute().body()!!.string()
+        assertTrue(orders, orders.contains("\"remark\":\"gift wrap\"") && orders.contains("\"remark\":\"fragile\""))
     }
 
     @Test fun requestRefusedWithNothingSelectedOrWithoutAddress_selectAllFollowsTheRows() {

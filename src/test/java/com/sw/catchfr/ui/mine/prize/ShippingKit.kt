@@ -2,6 +2,8 @@ package com.sw.catchfr.ui.mine.prize
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sw.catchfr.core.base.BaseResponse
 import com.sw.catchfr.data.remote.ApiService
@@ -50,4 +52,11 @@ fun RecyclerView.row(position: Int): View {
     measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     layout(0, 0, 1080, 1920)
     return findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/** The view of [root] with the text [text]. */
+fun find(root: View, text: String): View? = when {
+    root is TextView && root.text == text -> root
+    root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+    else -> null
 }
