@@ -87,10 +87,11 @@ object UserManager {
     }
 
     /**
-     * Clearing wipes every key, including AgreeYinsi, FirstStart and the guide step, not just the
-     * session.
+     * Closes the game socket. Clearing wipes every key, including AgreeYinsi, FirstStart and the
+     * guide step, not just the session.
      */
     fun logout() {
+        WsManager.close()
         KeyValueStore.clear()
         LoginActivity.launchNewTask()
     }

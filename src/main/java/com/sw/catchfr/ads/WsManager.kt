@@ -199,6 +199,8 @@ object WsManager {
      */
     fun createWebSocket() {
         if (wsInfo != null) {
+            // The socket replaced (another user's, or one still connecting) closes without a word.
+            if (::webSocket.isInitialized) webSocket.clearListeners().disconnect()
             webSocket = WebSocketFactory().createSocket(wsInfo.wsUrl, 5000).setFrameQueueSize(5)
                 .setMissingCloseFrameAllowed(true)
                 .addListener(WsListener())
@@ -284,6 +286,17 @@ object WsManager {
     private fun disconnectSocket() {
         shouldStopNow = true
         webSocket.disconnect()
+    }
+
+    /**
+     * A logout ends the session: the socket closes, and no heartbeat check or reconnect opens it
+     * again.
+     */
+    fun close() {
+        handler.removeCallbacks(heartBeatTask)
+        resetReconnectCount()
+        if (::webSocket.isInitialized) webSocket.clearListeners().disconnect()
+        status = WsStatus.CONNECT_FAIL
     }
 
     /**

@@ -33,6 +33,7 @@ class StartViewModel @ViewModelInject constructor(
             if (result is Results.Success) {
                 WsManager.wsInfo = result.data
                 WsManager.createWebSocket()
+                WsManager.connectWs()
             }
         }
     }

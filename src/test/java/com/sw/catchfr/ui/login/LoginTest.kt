@@ -6,11 +6,14 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.sw.catchfr.R
 import com.sw.catchfr.TestServer
 import com.sw.catchfr.ads.UserManager
+import com.sw.catchfr.ads.WsManager
+import com.google.gson.JsonParser
 import com.sw.catchfr.ui.main.MainActivity
 import com.sw.catchfr.ui.start.StartActivity
 import com.sw.catchfr.waitFor
@@ -29,6 +32,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import java.util.Collections
 
 /** The start and the login: launcher → LoginActivity or MainActivity; WeChat and QQ sign-in against the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -146,6 +151,37 @@ class LoginTest {
     fun qqLoginThroughTheStandInSignsIn() {
         agreedLogin().findViewById<View>(R.id.mBtnSignInQQ).performClick()
         assertLoggedInOnMain("QQ user")
+    }
+
+    @Test
+    fun aSignInAfterALogoutMovesTheGameSocketToTheNewUser() {
+        agreedLogin().findViewById<View>(R.id.mBtnSignInQQ).performClick()
+        assertLoggedInOnMain("QQ user")
+        val first = UserManager.getUserInfo()
+        waitFor { runCatching { WsManager.webSocket }.getOrNull()?.let { it.isOpen && it.uri.query == "token=" + first.token } == true }
+        val firstSocket = WsManager.webSocket
+        UserManager.logout() // as Settings does
+        waitFor { !firstSocket.isOpen }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)) // a heartbeat check later: still closed
+        assertTrue(!WsManager.webSocket.isOpen)
+
+        nextStarted() // the login screen, which the launcher reaches too
+        agreedLogin().findViewById<View>(R.id.mBtnSignInQQ).performClick()
+        screens.add(Robolectric.buildActivity(MainActivity::class.java, nextStarted()).setup())
+        val second = UserManager.getUserInfo()
+        val frames = Collections.synchronizedList(mutableListOf<String>())
+        val listener = object : WsManager.WebSocketDataListener {
+            override fun onWebSocketData(type: Int, info: String?) { if (type == 0) frames.add(info!!) }
+        }
+        WsManager.registerWSDataListener(listener)
+        waitFor { WsManager.webSocket.isOpen && WsManager.checkStatus(false) }
+        WsManager.send(WsManager.getWsPack("app.goto", "M101", "101")) // a game screen's first pack
+        waitFor { frames.any { it.contains("machine.user") } }
+        WsManager.unregisterWSDataListener(listener)
+        val users = JsonParser.parseString(frames.first { it.contains("machine.user") }).asJsonObject
+            .getAsJsonObject("data").getAsJsonArray("userList").map { it.asJsonObject["uid"].asString }
+        assertEquals(listOf(second.id), users)
+        assertTrue(second.id != first.id && !firstSocket.isOpen)
     }
 
     /** WeChat as the SDK recognises it: its package with its signing certificate. */
