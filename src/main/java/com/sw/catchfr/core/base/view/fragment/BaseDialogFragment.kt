@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 
 /**
@@ -21,6 +22,14 @@ abstract class BaseDialogFragment : DialogFragment() {
         isCancelable = iscanCancel
     }
 
+    /** The layout's own size: a dialog's view has no parent, so a bare one reads it, and the window takes it. */
+    private var layoutParams: ViewGroup.LayoutParams? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        inflater.inflate(layoutId, container, false)
+        inflater.inflate(layoutId, container ?: FrameLayout(inflater.context), false).also { layoutParams = it.layoutParams }
+
+    override fun onStart() {
+        super.onStart()
+        layoutParams?.let { dialog?.window?.setLayout(it.width, it.height) }
+    }
 }
