@@ -42,7 +42,7 @@ object TestServer {
      */
     private fun forgetScreens(liveData: LiveData<*>) {
         @Suppress("UNCHECKED_CAST")
-        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(liveData) as Iterable<Map.Entry<Observer<Any?>, *>>
+        val observers = field(LiveData::class.java, "mObservers").get(liveData) as Iterable<Map.Entry<Observer<Any?>, *>>
         observers.map { it.key }.forEach { (liveData as LiveData<Any?>).removeObserver(it) }
     }
 
@@ -53,7 +53,6 @@ object TestServer {
      * postValue is delivered again.
      */
     private fun unstick(liveData: LiveData<*>) {
-        fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
         val notSet = field(LiveData::class.java, "NOT_SET").get(null)
         val pending = field(LiveData::class.java, "mPendingData")
         val delivery = field(LiveData::class.java, "mPostValueRunnable").get(liveData) as Runnable
@@ -63,4 +62,6 @@ object TestServer {
             if (pending.get(liveData) !== notSet && main?.hasCallbacks(delivery) != true) pending.set(liveData, notSet)
         }
     }
+
+    private fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
 }
