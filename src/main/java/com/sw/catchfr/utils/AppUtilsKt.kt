@@ -58,7 +58,7 @@ import java.lang.ref.WeakReference
 import java.util.Hashtable
 import java.util.regex.Pattern
 
-const val REGEX_MOBILE = "^(1[123457890]){1}\\d{9}$"
+const val REGEX_MOBILE = "^(1[1234567890]){1}\\d{9}$"
 val gifImageLoader: ImageLoader = ImageLoader.Builder(MainApplication.INSTANCE)
         .componentRegistry {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

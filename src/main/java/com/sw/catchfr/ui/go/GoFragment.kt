@@ -113,8 +113,9 @@ class GoFragment : Hilt_GoFragment() {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // The adapter decides whether the guide is shown; this only asks each time the page
-        // becomes visible.
-        if(isVisibleToUser) {
+        // becomes visible once the view, and with it the adapter, exists (a pager may tell it
+        // before).
+        if(isVisibleToUser && ::mAdapter.isInitialized) {
             mAdapter.showGuide(WeakReference(requireActivity()))
         }
     }

@@ -44,7 +44,7 @@ class MainActivity : Hilt_MainActivity(){
 
     companion object{
         /**
-         * Key for the tab-index extra that start, startWithPush and onNewIntent all use. Changing
+         * Key for the tab-index extra that start, startWithPush, onCreate and onNewIntent all use. Changing
          * it makes intents built under the old key fall back to tab 0.
          */
         private var TYPE_POSITION = "TYPE"
@@ -75,6 +75,7 @@ class MainActivity : Hilt_MainActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initView()
+        onTabChange(intent.getIntExtra(TYPE_POSITION, 0))
         initData()
     }
 

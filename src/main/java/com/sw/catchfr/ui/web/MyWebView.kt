@@ -58,9 +58,10 @@ class MyWebView @JvmOverloads constructor(
                     Toast.makeText(MainApplication.getInstance(), "打开QQ失败，请自行前往QQ", Toast.LENGTH_SHORT)
                         .show();
                 }
+                return true
             }
 
-            return true
+            return false
         }
     }
 

@@ -106,7 +106,9 @@ class MainTabsTest {
 
     @Test
     fun startAndNewIntentSelectTheTab() {
-        open()
+        screen = openMainWithoutGuide(app, 2) // the Go tab is told it shows before its view exists
+        assertEquals(2, pager.currentItem)
+        assertTrue(goImageIs(R.drawable.tab_go_click))
         MainActivity.start(app, 3)
         screen.newIntent(shadowOf(app).nextStartedActivity)
         assertEquals(3, pager.currentItem)

@@ -25,8 +25,8 @@ import org.robolectric.android.controller.ActivityController
  * a new user's guide on, which moves to the task tab and skips popups and the invite check on
  * resume, so the guide is turned off before the screen starts.
  */
-internal fun openMainWithoutGuide(app: Application): ActivityController<MainActivity> {
-    MainActivity.start(app, 0)
+internal fun openMainWithoutGuide(app: Application, tab: Int = 0): ActivityController<MainActivity> {
+    MainActivity.start(app, tab)
     val c = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).create()
     waitFor { UserManager.userState.value?.id == UserManager.getUserInfo().id }
     UserManager.guideStep = -1

@@ -4,6 +4,7 @@ import com.sw.catchfr.pull
 import android.app.Application
 import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
@@ -22,6 +23,7 @@ import com.sw.catchfr.ui.task.TaskActivity
 import com.sw.catchfr.utils.UrlUtils
 import com.sw.catchfr.utils.jumpPage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -55,11 +57,26 @@ class WebActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The page's link is followed in the page itself (the client does not take it over). */
+    private fun WebActivity.followsLink(url: String): Boolean {
+        val link = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = mapOf<String, String>()
+        }
+        return !page().webViewClient.shouldOverrideUrlLoading(findViewById<MyWebView>(R.id.web_view).view as WebView, link)
+    }
+
     @Test fun showsTheTitledPageReloadsOnPullAndAnswersTheJsBridge() {
         val url = BuildConfig.BASE_URL + "page/help.html"
         val a = open { WebActivity.openWeb(app, "Help", url) }
         assertEquals("Help", a.title())
         assertEquals(UrlUtils.formatUrl(url), a.page().lastLoadedUrl)
+        assertTrue(a.followsLink(BuildConfig.BASE_URL + "page/help2.html"))
+        assertFalse(a.followsLink("mqqwpa://im/chat?chat_type=wpa&uin=1")) // QQ's links go to QQ
 
         a.findViewById<MyWebView>(R.id.web_view).loadUrl("about:blank") // the page went elsewhere
         pull(a.findViewById(R.id.sw_web))

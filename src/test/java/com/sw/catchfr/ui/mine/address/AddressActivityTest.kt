@@ -51,7 +51,7 @@ class AddressActivityTest {
         waitFor { screen.findViewById<View>(R.id.btn_address) != null }
         assertEquals(View.GONE, v<View>(R.id.tvDel).visibility)
         v<EditText>(R.id.address_name_text).setText("Li Lei")
-        v<EditText>(R.id.address_phone_text).setText("13912345678")
+        v<EditText>(R.id.address_phone_text).setText("16612345678")
         v<View>(R.id.address_area_text).performClick()
         find(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!.performClick()
         assertEquals("北京市 北京市 东城区", v<TextView>(R.id.address_area_text).text.toString())
@@ -65,7 +65,7 @@ class AddressActivityTest {
         assertEquals("北京市 北京市 东城区 2 Long St", row.findViewById<TextView>(R.id.item_info).text.toString())
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.item_default).visibility)
         val saved = call { fetchAddresses() }.single()
-        assertEquals(listOf("Li Lei", "13912345678", "10"), listOf(saved.name, saved.phone, saved.is_default))
+        assertEquals(listOf("Li Lei", "16612345678", "10"), listOf(saved.name, saved.phone, saved.is_default))
     }
 
     @Test fun editThenDeleteAfterTheConfirmDialog() {
