@@ -202,6 +202,7 @@ object OldAdsManager {
                     startGDTVideoAds(mWeak, adsPlayResult, data.token, data.pid)
                 }
             } catch (e: Exception) {
+                adsPlayResult.onFailed()
                 // The activity may already be gone; then no loading view is dismissed and no toast
                 // is shown.
                 val activity = mWeak.get()
@@ -508,6 +509,8 @@ object OldAdsManager {
         token: String,
         pid: String
     ) {
+        // A reward earned on an earlier video does not carry over to this one.
+        isReward = false
         // lateinit lets the listener refer to rvad before assignment; onADLoad only fires after
         // loadAD, by which time rvad is set.
         lateinit var rvad: RewardVideoAD

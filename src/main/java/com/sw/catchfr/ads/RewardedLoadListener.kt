@@ -17,10 +17,10 @@ class RewardedLoadListener(
     private val token: String
 ) : GMRewardedAdLoadCallback {
     /**
-     * Shows immediately on load, not after caching, using the activity held by a strong reference.
+     * Shows immediately on load, not after caching, on the activity if it is still there.
      */
     override fun onRewardVideoAdLoad() {
-        ad.showRewardAd(activity)
+        reference.get()?.takeIf { !it.isFinishing }?.let { ad.showRewardAd(it) }
     }
 
     override fun onRewardVideoCached() {

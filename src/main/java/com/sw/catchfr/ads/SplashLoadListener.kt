@@ -24,9 +24,10 @@ class SplashLoadListener(
     }
 
     /**
-     * A timeout does not call onFinish.
+     * A timeout ends the splash, as a failed load does.
      */
     override fun onAdLoadTimeout() {
+        callback.onFinish()
     }
 
 }

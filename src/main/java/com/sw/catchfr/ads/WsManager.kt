@@ -20,7 +20,6 @@ import com.neovisionaries.ws.client.WebSocketAdapter
 import com.neovisionaries.ws.client.WebSocketException
 import com.neovisionaries.ws.client.WebSocketFactory
 import com.neovisionaries.ws.client.WebSocketFrame
-import java.io.IOException
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -39,7 +38,7 @@ object WsManager {
 
     /**
      * Listeners are held weakly so this singleton does not keep them alive; cleared entries are
-     * pruned during dispatch and unregister.
+     * pruned during dispatch and unregister, which, like register, take turns on the list.
      */
     private val listeners = ArrayList<WeakReference<WebSocketDataListener>>()
 
@@ -107,8 +106,8 @@ object WsManager {
         ) {
             super.onDisconnected(websocket, serverCloseFrame, clientCloseFrame, closedByServer)
             status = WsStatus.CONNECT_FAIL
-            // A close started by disconnectSocket sets shouldStopNow, so it does not reconnect
-            // here; the heartbeat reconnects on its own.
+            // A close started by disconnectSocket drops this listener first, so it does not
+            // reconnect here; the heartbeat reconnects on its own.
             if (!shouldStopNow) {
                 reconnect()
             }
@@ -234,7 +233,7 @@ object WsManager {
                 .setPingInterval(3000)
                 .connectAsynchronously()
 
-        } catch (e: IOException) {
+        } catch (e: Exception) {
         }
     }
 
@@ -249,10 +248,12 @@ object WsManager {
         }
     }
 
+    @Synchronized
     fun registerWSDataListener(listener: WebSocketDataListener) {
         listeners.add(WeakReference(listener))
     }
 
+    @Synchronized
     fun unregisterWSDataListener(listener: WebSocketDataListener) {
         val iterator = listeners.iterator()
         while (iterator.hasNext()) {
@@ -276,8 +277,9 @@ object WsManager {
      * 连接给定地址的websocket
      */
     fun connectWs() {
-        webSocket.connectAsynchronously()
+        // Set first: the socket may report its open before connectAsynchronously returns.
         status = WsStatus.CONNECTING
+        webSocket.connectAsynchronously()
     }
 
     /**
@@ -285,7 +287,7 @@ object WsManager {
      */
     private fun disconnectSocket() {
         shouldStopNow = true
-        webSocket.disconnect()
+        webSocket.clearListeners().disconnect()
     }
 
     /**
@@ -309,7 +311,7 @@ object WsManager {
 
     fun checkStatus(needShowToast: Boolean): Boolean {
         // Anything other than a fetched wsInfo plus a successful open starts a fresh fetch and
-        // reconnect.
+        // reconnect, unless a socket is still connecting.
         if (::wsInfo.isInitialized && status != null && status == WsStatus.CONNECT_SUCCESS) {
             return true
         } else {
@@ -317,7 +319,7 @@ object WsManager {
                 MainApplication.getApp(), R.string.websocket_error, Toast.LENGTH_SHORT
             ).show()
         }
-        refreshWsInfo()
+        if (status != WsStatus.CONNECTING) refreshWsInfo()
         return false
     }
 
@@ -360,6 +362,7 @@ object WsManager {
     /**
      * type 0 carries incoming text and type 2 signals a successful open.
      */
+    @Synchronized
     fun onWSDataChanged(type: Int, info: String?) {
         val iterator = listeners.iterator()
         while (iterator.hasNext()) {

@@ -2,17 +2,27 @@ package com.sw.catchfr.ads
 
 import android.os.Looper
 import com.sw.catchfr.TestServer
+import com.sw.catchfr.entity.WebSocketInfo
 import com.sw.catchfr.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.ServerSocket
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.atomic.AtomicInteger
+import org.java_websocket.framing.Framedata
+import org.java_websocket.handshake.ClientHandshake
+import org.java_websocket.server.WebSocketServer
 import java.util.Collections
 
 /** The game socket session: connect to the server's address, log in, reconnect, hand frames to listeners. */
@@ -84,5 +94,54 @@ class WsManagerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertTrue(socket === WsManager.webSocket && socket.isOpen)
         assertEquals(1, opened())
+    }
+
+    /** A game server that takes sockets but stops answering pings. */
+    private class MuteServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopbackAddress(), 0)) {
+        val sockets = AtomicInteger()
+        val started = CountDownLatch(1)
+        override fun onWebsocketPing(conn: org.java_websocket.WebSocket, f: Framedata) {}
+        override fun onOpen(conn: org.java_websocket.WebSocket, handshake: ClientHandshake) { sockets.incrementAndGet() }
+        override fun onClose(conn: org.java_websocket.WebSocket, code: Int, reason: String, remote: Boolean) {}
+        override fun onMessage(conn: org.java_websocket.WebSocket, message: String) {}
+        override fun onError(conn: org.java_websocket.WebSocket?, ex: Exception) {}
+        override fun onStart() = started.countDown()
+    }
+
+    @Test
+    fun anUnansweredHeartbeatReplacesTheSessionWithOneNewSocket() {
+        TestServer.login()
+        val mute = MuteServer().apply { start(); started.await() }
+        try {
+            WsManager.wsInfo = WebSocketInfo("ws://127.0.0.1:${mute.port}/")
+            WsManager.createWebSocket()
+            WsManager.connectWs()
+            waitFor { mute.sockets.get() == 1 }
+            Thread.sleep(10500) // pings every 3 s, no pong for over 10 s
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)) // the heartbeat's checks drop the socket
+            Thread.sleep(500) // its close completes
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the reconnect runs
+            waitFor { mute.sockets.get() >= 2 }
+            Thread.sleep(500)
+            assertEquals(2, mute.sockets.get())
+        } finally {
+            WsManager.close()
+            mute.stop()
+        }
+    }
+
+    @Test
+    fun sendsWhileASocketIsConnectingLeaveThatSocket() {
+        TestServer.login()
+        ServerSocket(0, 5, InetAddress.getLoopbackAddress()).use { silent -> // takes the connection, never the handshake
+            WsManager.wsInfo = WebSocketInfo("ws://127.0.0.1:${silent.localPort}/")
+            WsManager.createWebSocket()
+            WsManager.connectWs()
+            val connecting = WsManager.webSocket
+            repeat(3) { WsManager.send(WsManager.getWsPack("app.goto", "M101", "101")) }
+            repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } // a fresh fetch would land by now
+            assertSame(connecting, WsManager.webSocket)
+        }
+        WsManager.close()
     }
 }

@@ -11,8 +11,11 @@ import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.sw.catchfr.R
 import com.sw.catchfr.TestServer
+import com.sw.catchfr.ads.AdsManager
+import com.sw.catchfr.ads.SplashLoadListener
 import com.sw.catchfr.ads.UserManager
 import com.sw.catchfr.ads.WsManager
+import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd
 import com.google.gson.JsonParser
 import com.sw.catchfr.ui.main.MainActivity
 import com.sw.catchfr.ui.start.StartActivity
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import java.lang.ref.WeakReference
 import java.time.Duration
 import java.util.Collections
 
@@ -113,6 +117,11 @@ class LoginTest {
         assertEquals(0, main.getIntExtra(MainActivity.getTypePosition(), -1))
         // getWsInfo throws until the socket info has been stored
         waitFor { runCatching { UserManager.getWsInfo().wsUrl }.getOrNull()?.startsWith("ws://127.0.0.1") == true }
+        // A splash ad whose load times out (the stand-in's never does) ends the splash too.
+        var ended = false
+        SplashLoadListener(GMSplashAd(null, ""), object : AdsManager.SplashCallback { override fun onFinish() { ended = true } }, WeakReference(null))
+            .onAdLoadTimeout()
+        assertTrue(ended)
     }
 
     @Test
