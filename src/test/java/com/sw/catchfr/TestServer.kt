@@ -6,6 +6,7 @@ import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.sw.catchfr.ads.UserManager
+import com.sw.catchfr.ads.WsManager
 import com.sw.catchfr.di.OkHttpClientFactory
 import com.sw.catchfr.di.RepositoryFactory
 import com.sw.catchfr.di.RetrofitFactory
@@ -25,8 +26,12 @@ object TestServer {
     fun start(): String = System.getProperty("catchfr.server")
         ?: StandInServer.start(0).baseUrl().also { System.setProperty("catchfr.server", it) }
 
-    /** Logs a new user in with a WeChat code, as the login screen does, and stores the session. */
+    /**
+     * Logs a new user in with a WeChat code, as the login screen does, and stores the session; the
+     * earlier user's game socket is closed, as a logout closes it.
+     */
     fun login(): UserInfo = runBlocking {
+        WsManager.close()
         unstick(UserManager.userState)
         forgetScreens(UserManager.userState)
         val api = ServiceManagerFactory.provideServiceManager(

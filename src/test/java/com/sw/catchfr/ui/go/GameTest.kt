@@ -1,6 +1,7 @@
 package com.sw.catchfr.ui.go
 
 import android.app.Application
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -11,6 +12,10 @@ import com.sw.catchfr.ads.UserManager
 import com.sw.catchfr.ads.WsManager
 import com.sw.catchfr.ui.go.game.GameActivity
 import com.sw.catchfr.ui.task.TaskActivity
+import com.neovisionaries.ws.client.WebSocket
+import com.neovisionaries.ws.client.WebSocketAdapter
+import com.neovisionaries.ws.client.WebSocketFrame
+import java.util.Collections
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,6 +39,7 @@ class GameTest {
     private val app = RuntimeEnvironment.getApplication()
     private val screens = ArrayList<ActivityController<GameActivity>>()
     private var other: OtherPlayer? = null
+    private var another: OtherPlayer? = null
 
     @Before fun login() {
         TestServer.login()
@@ -44,6 +50,7 @@ class GameTest {
         ShadowChoreographer.setPaused(false)
         screens.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         other?.close()
+        another?.close()
         // Values the app posts to its singletons' LiveData must land before the looper is reset.
         Thread.sleep(300)
         shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -64,6 +71,36 @@ class GameTest {
     private fun GameActivity.dialog(tag: String) = supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
     private fun DialogFragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
     private fun GameActivity.playing() = view(R.id.playing).visibility == View.VISIBLE
+
+    /** A configuration change (a rotation) builds the screen anew; its first frame is drawn at once. */
+    private fun rotate(screen: ActivityController<GameActivity>): GameActivity {
+        ShadowChoreographer.setPaused(false)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) // the frame still pending under the paused clock
+        screen.recreate()
+        ShadowChoreographer.setPaused(true)
+        return screen.get()
+    }
+
+    /** The screen built anew from its saved state, as when the process was ended in the background. */
+    private fun restore(screen: ActivityController<GameActivity>): GameActivity {
+        val state = Bundle()
+        screen.pause().stop().saveInstanceState(state).destroy()
+        return Robolectric.buildActivity(GameActivity::class.java, screen.intent).also { screens.add(it) }.setup(state).get()
+    }
+
+    /** The texts the app's game socket sends from now on. */
+    private fun sent(): List<String> = Collections.synchronizedList(ArrayList<String>()).also { texts ->
+        WsManager.webSocket.addListener(object : WebSocketAdapter() {
+            override fun onFrameSent(w: WebSocket, frame: WebSocketFrame) { if (frame.isTextFrame) texts.add(frame.payloadText) }
+        })
+    }
+
+    /** Waits for [cmd] to go out, then a little for any second one. */
+    private fun sentOnce(texts: List<String>, cmd: String): Boolean {
+        until { texts.any { it.contains("\"cmd\":\"$cmd\"") } }
+        Thread.sleep(200)
+        return texts.count { it.contains("\"cmd\":\"$cmd\"") } == 1
+    }
 
     @Test fun fullRoundsWithMovesDropResultAgainAndClose() {
         connectAppSocket()
@@ -94,6 +131,9 @@ class GameTest {
             touch(game.view(R.id.control_top), false)
             touch(game.view(R.id.control_go), true)
             assertTrue(WsManager.lastMsg, WsManager.lastMsg.contains("\"cmd\":\"game.gameGo\"") && WsManager.lastMsg.contains("\"go\":2"))
+            touch(game.view(R.id.control_right), true) // after the drop the claw takes no move
+            touch(game.view(R.id.control_right), false)
+            assertTrue(WsManager.lastMsg, WsManager.lastMsg.contains("\"cmd\":\"game.gameGo\""))
             assertEquals(View.GONE, game.view(R.id.counter).visibility)
             until { game.dialog("catchResult") != null }
             val result = game.dialog("catchResult")!!
@@ -105,11 +145,12 @@ class GameTest {
             passSeconds(1) // the balance is fetched again a second after the result
             until { game.text(R.id.zuan_text) == "$diamonds" }
             outcomes.add(caught)
+            val texts = sent()
             result.requireView().findViewById<View>(if (outcomes.size < 2) R.id.btn1 else R.id.btn2).performClick()
             until { game.dialog("catchResult") == null }
+            if (outcomes.size == 2) assertTrue(texts.toString(), sentOnce(texts, "app.cancel"))
         }
         assertEquals(2, outcomes.size)
-        assertTrue(WsManager.lastMsg, WsManager.lastMsg.contains("\"cmd\":\"app.cancel\""))
     }
 
     @Test fun timeRunsOutTheClawDropsAndTheResultClosesItself() {
@@ -120,9 +161,11 @@ class GameTest {
         passSeconds(30)
         assertTrue(WsManager.lastMsg, WsManager.lastMsg.contains("\"cmd\":\"game.gameGo\""))
         until { game.dialog("catchResult") != null }
+        val turned = rotate(screens[0]) // the result outlives a rotation
+        val texts = sent()
         passSeconds(10)
-        until { game.dialog("catchResult") == null }
-        assertTrue(WsManager.lastMsg, WsManager.lastMsg.contains("\"cmd\":\"app.cancel\""))
+        until { turned.dialog("catchResult") == null }
+        assertTrue(texts.toString(), sentOnce(texts, "app.cancel"))
     }
 
     @Test fun lowBalanceIsRefusedByTheServerThenByTheAppWhichOpensTheTaskPage() {
@@ -178,11 +221,15 @@ class GameTest {
         first.view(R.id.game_btn).performClick()
         until { first.text(R.id.waiting_title) == first.getString(R.string.un_subscribe) }
         screens[0].pause().stop().destroy()
+        another = OtherPlayer().apply { take("102") }
         val second = open("102")
+        second.view(R.id.game_btn).performClick() // queued here too, just before the turn there comes
+        until { second.text(R.id.waiting_title) == second.getString(R.string.un_subscribe) }
         other!!.drop("301")
         until { second.dialog("queuedialog") != null }
-        second.dialog("queuedialog")!!.requireView().findViewById<View>(R.id.to_play).performClick()
-        assertTrue(second.isFinishing)
+        val turned = restore(screens[1]) // the offer outlives the screen
+        turned.dialog("queuedialog")!!.requireView().findViewById<View>(R.id.to_play).performClick()
+        assertTrue(turned.isFinishing)
         val there = open { }
         assertEquals("301", there.intent.getStringExtra(GameActivity.getTypeKey()))
         until { there.playing() }

@@ -46,8 +46,8 @@ class CatchResultDialogFragment : BaseDialogFragment() {
     }
 
     /**
-     * Set only by newInstance and not stored in arguments, so a recreated fragment has no callback
-     * and every ?. call is skipped.
+     * Set by newInstance and not stored in arguments: a recreated fragment takes its screen's own
+     * (onViewCreated). Cleared once the outcome has been reported.
      */
     private var mCallback: DialogCallback? = null
 
@@ -77,7 +77,8 @@ class CatchResultDialogFragment : BaseDialogFragment() {
         timber.log.Timber.d("dismiss")
         // Cancel so the timer cannot fire onFinish or touch the view after dismissal.
         mTimer?.cancel()
-        mCallback?.onDismissed()
+        // A rotation closes the dialog only to show it again: that is no outcome.
+        if (activity?.isChangingConfigurations != true) mCallback?.onDismissed()
         dismissAllowingStateLoss()
     }
 
@@ -94,6 +95,7 @@ class CatchResultDialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        mCallback = mCallback ?: activity as? DialogCallback
         mInfo?.let {
             // waituser is read as seconds. For example, 5 gives a 5000 ms timer.
             mWaitTime = it.waituser.toLong()
@@ -103,6 +105,8 @@ class CatchResultDialogFragment : BaseDialogFragment() {
         mTimer = object : CountDownTimer(1000 * mWaitTime, 100) {
             override fun onFinish() {
                 mCallback?.onDismissed()
+                // Reported here, so onDismiss does not report it again.
+                mCallback = null
                 dismissAllowingStateLoss()
             }
 
@@ -151,6 +155,7 @@ class CatchResultDialogFragment : BaseDialogFragment() {
         }
         requireView().findViewById<TextView>(R.id.btn2).setOnClickListener {
             mCallback?.onDismissed()
+            mCallback = null
             dismissAllowingStateLoss()
         }
 

@@ -143,6 +143,8 @@ public class CountDownView extends View {
     ValueAnimator animator;
 
     public void start() {
+        // A countdown already running goes on; a second one would end the dialog early.
+        if (animator != null && animator.isStarted()) return;
         // The view stays unclickable until the animation ends or is cancelled.
         setClickable(false);
 

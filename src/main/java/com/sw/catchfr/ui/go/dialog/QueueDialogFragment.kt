@@ -30,6 +30,8 @@ class QueueDialogFragment :  BaseDialogFragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog restored with its screen has no callback but the screen's own.
+        mCallback = mCallback ?: activity as? DialogCallback
         requireView().findViewById<CountDownView>(R.id.count_down).setCountdownTime(10)
         requireView().findViewById<CountDownView>(R.id.count_down).setCountDownListener(object :
             CountDownView.CountDownListener {
@@ -60,6 +62,12 @@ class QueueDialogFragment :  BaseDialogFragment() {
             }
             dismissAllowingStateLoss()
         }
+    }
+
+    override fun onDestroyView() {
+        // The countdown ends with its view, so it cannot dismiss the dialog later.
+        requireView().findViewById<CountDownView>(R.id.count_down).cancelAnimation()
+        super.onDestroyView()
     }
 
     companion object {

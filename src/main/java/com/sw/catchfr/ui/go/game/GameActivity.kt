@@ -45,7 +45,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_game.*
 
 @AndroidEntryPoint
-class GameActivity : Hilt_GameActivity() {
+class GameActivity : Hilt_GameActivity(), QueueDialogFragment.DialogCallback,
+    CatchResultDialogFragment.DialogCallback {
 
 
     companion object {
@@ -161,7 +162,8 @@ class GameActivity : Hilt_GameActivity() {
                     }
                     CacheSettings.play(CacheSettings.moveSound)
 
-                    mViewModel.clickControlBtn(v, true)
+                    // After the drop a press moves nothing, as its release sends nothing.
+                    if (!mIgnoreControl) mViewModel.clickControlBtn(v, true)
                 }
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     if (v is ImageView) {
@@ -420,26 +422,19 @@ class GameActivity : Hilt_GameActivity() {
         }
         // The volume is lowered after the result sound has been started.
         CacheSettings.setVolume(0.5f)
-        CatchResultDialogFragment.newInstance(catchResultInfo, object : CatchResultDialogFragment.DialogCallback {
-            override fun onConfirm() {
-                //再来一次
-                mViewModel.clickOnceAgain()
-            }
-
-            override fun onDismissed() {
-                mViewModel.sendWsMsg("app.cancel")
-            }
-        }).show(this.supportFragmentManager, "catchResult")
+        CatchResultDialogFragment.newInstance(catchResultInfo, this).show(this.supportFragmentManager, "catchResult")
         // The user's balance is refreshed one second after the result.
         Handler().postDelayed({
             UserManager.refreshUserinfo()
         }, 1000)
     }
 
-    // Playback is stopped and the socket closed before the sound resources are released.
+    // Playback and the countdown are stopped and the socket closed before the sound resources are
+    // released.
     override fun onDestroy() {
         super.onDestroy()
         mPlayer?.stopPlay(true) // true 是清除画面
+        stopCounter()
         mViewModel.closeWebSocket()
         CacheSettings.stop()
         CacheSettings.release()
@@ -464,18 +459,29 @@ class GameActivity : Hilt_GameActivity() {
         if (waiting.visibility == View.GONE) {
             WsManager.send(WsManager.getWsPack("app.cancel", data.code, data.room))
         } else {
-            QueueDialogFragment.newInstance(data, object : QueueDialogFragment.DialogCallback {
-                override fun onRoomChosen(roomId: String) {
-                    // Choosing this same room joins its queue in place. Any other room closes this
-                    // screen and reopens it in queue mode for that room.
-                    if (mRoomId.equals(roomId)) {
-                        mViewModel.clickQueueGame()
-                    } else {
-                        finish()
-                        startQueue(MainApplication.context, roomId)
-                    }
-                }
-            }).show(this.supportFragmentManager, "queuedialog")
+            QueueDialogFragment.newInstance(data, this).show(this.supportFragmentManager, "queuedialog")
+        }
+    }
+
+    // The result dialog's two outcomes; a dialog restored with this screen reports here too.
+    override fun onConfirm() {
+        //再来一次
+        mViewModel.clickOnceAgain()
+    }
+
+    override fun onDismissed() {
+        mViewModel.sendWsMsg("app.cancel")
+    }
+
+    /** The queue dialog's choice; a dialog restored with this screen reports it here too. */
+    override fun onRoomChosen(roomId: String) {
+        // Choosing this same room joins its queue in place. Any other room closes this
+        // screen and reopens it in queue mode for that room.
+        if (mRoomId.equals(roomId)) {
+            mViewModel.clickQueueGame()
+        } else {
+            finish()
+            startQueue(MainApplication.context, roomId)
         }
     }
 

@@ -15,6 +15,7 @@ import com.sw.catchfr.R
 import com.sw.catchfr.base.BaseViewModel
 import com.sw.catchfr.base.MainApplication
 import com.sw.catchfr.core.base.Results
+import com.sw.catchfr.core.base.livedata.SingleLiveEvent
 import com.sw.catchfr.entity.CatResultInfo
 import com.sw.catchfr.entity.GameCatchHistory
 import com.sw.catchfr.entity.GameRoomInfo
@@ -46,12 +47,12 @@ class GameViewModel @ViewModelInject constructor(
     private val _timeStartData = MutableLiveData<Int>()
     val timeStartData: LiveData<Int> = _timeStartData
 
-    // 抓取完成数据
-    private val _catchResultData = MutableLiveData<CatResultInfo>()
+    // 抓取完成数据 (shown once: a screen built again keeps its own dialog)
+    private val _catchResultData = SingleLiveEvent<CatResultInfo>()
     val catchResultData: LiveData<CatResultInfo> = _catchResultData
 
-    // 排队成功数据
-    private val _queueResultData = MutableLiveData<WsDataRoom>()
+    // 排队成功数据 (offered once, as the result)
+    private val _queueResultData = SingleLiveEvent<WsDataRoom>()
     val queueResultData: LiveData<WsDataRoom> = _queueResultData
 
     // 余额不足数据
@@ -196,10 +197,15 @@ class GameViewModel @ViewModelInject constructor(
                         loadingLiveData.postValue(false)
                     }
                     "machine.wait" -> {
+                        val jsonArray = JSONObject(data).optString("data")
+                        val dataRoom = GsonUtils.getGson()
+                            .fromJson(jsonArray, WsDataRoom::class.java)
+                        // A turn in another room is always offered, whatever happened here.
+                        val here = dataRoom.room == _roomLiveData.value?.room?.id
                         // An app.queue sent within the last 2000 ms means this wait is our own
                         // turn arriving, so the game is started at once. queueTime is cleared so
                         // later waits take the normal path.
-                        if (System.currentTimeMillis() - queueTime <= 2000) {
+                        if (here && System.currentTimeMillis() - queueTime <= 2000) {
                             sendWsMsg("game.gameInit")
                             queueTime = 0
                             return
@@ -208,13 +214,10 @@ class GameViewModel @ViewModelInject constructor(
                         // A wait within 1000 ms of a prize result means the turn passed straight
                         // back to this user. It is only recorded as 2, so clickOnceAgain sends
                         // game.gameInit instead of queueing again.
-                        if (System.currentTimeMillis() - prizeTime <= 1000) {
+                        if (here && System.currentTimeMillis() - prizeTime <= 1000) {
                             prizeResult = 2
                             return
                         } else {
-                            val jsonArray = JSONObject(data).optString("data")
-                            val dataRoom = GsonUtils.getGson()
-                                .fromJson(jsonArray, WsDataRoom::class.java)
                             _queueResultData.postValue(dataRoom)
                         }
                     }
