@@ -13,6 +13,7 @@ import com.sw.catchfr.TestServer
 import com.sw.catchfr.ads.UserManager
 import com.sw.catchfr.entity.UserInfo
 import com.sw.catchfr.ui.home.dialog.NormalDialogFragment
+import com.sw.catchfr.ui.home.goodsdatail.DeatilImageFragment
 import com.sw.catchfr.ui.home.goodsdatail.GoodsDetailActivity
 import com.sw.catchfr.ui.home.goodsdatail.GoodsDetailViewModel
 import com.sw.catchfr.ui.mine.prize.MyPrizeActivity
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,9 +43,12 @@ class GoodsDetailTest {
 
     @Before fun login() { user = TestServer.login() }
 
+    private lateinit var screen: ActivityController<GoodsDetailActivity>
+
     private fun open(goodsId: String): GoodsDetailActivity {
         GoodsDetailActivity.start(app, goodsId)
-        return Robolectric.buildActivity(GoodsDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        screen = Robolectric.buildActivity(GoodsDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        return screen.get()
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -62,6 +67,12 @@ class GoodsDetailTest {
 
         val images = detail.findViewById<RecyclerView>(R.id.rv_image)
         waitFor { images.adapter!!.itemCount == 2 }
+        // The pager may drop the image tab's view and build it again: the images are not added twice.
+        val imageTab = detail.supportFragmentManager.fragments.first { it is DeatilImageFragment }
+        detail.supportFragmentManager.beginTransaction().detach(imageTab).commitNow()
+        detail.supportFragmentManager.beginTransaction().attach(imageTab).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, detail.findViewById<RecyclerView>(R.id.rv_image).adapter!!.itemCount)
         val tabs = detail.findViewById<TabLayout>(R.id.detail_tab)
         fun color(i: Int) = tabs.getTabAt(i)!!.customView!!.findViewById<TextView>(R.id.tv_header).currentTextColor
         assertEquals(listOf(R.color.tab_select, R.color.tab_unselect).map { ContextCompat.getColor(app, it) }, listOf(color(0), color(1)))
@@ -98,6 +109,12 @@ class GoodsDetailTest {
             .requireView().findViewById<View>(R.id.btn1).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "兑换失败Not enough diamonds" }
         assertNull(detail.supportFragmentManager.findFragmentByTag("exchangeSucDialog"))
+
+        // A confirmation showing while the screen is built anew (a rotation) comes back with it.
+        detail.findViewById<View>(R.id.charge_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        assertTrue(screen.get().supportFragmentManager.findFragmentByTag("chargeDialog") is NormalDialogFragment)
     }
 
     @Test fun likingACommentShowsTheServersCountOnceAndAFailedLikeShowsTheMessage() {

@@ -117,4 +117,19 @@ class LoginConsentTest {
         assertTrue(login.isFinishing)
         assertTrue(radioShows(R.drawable.yinsi_notagree))
     }
+
+    @Test
+    fun dialogsShowingComeBackWithAScreenBuiltAnew() {
+        UserManager.isRefreshPopup = true
+        login.findViewById<View>(R.id.radio_btn).performClick()
+        click("yinsi", R.id.btn1) // the permission dialog shows
+        login.findViewById<View>(R.id.radio_btn).performClick() // consent withdrawn
+        login.findViewById<View>(R.id.radio_btn).performClick()
+        click("yinsi", R.id.btncancel) // the tip shows
+        login.findViewById<View>(R.id.radio_btn).performClick() // and the consent dialog again
+        screen.recreate() // a rotation
+        for (tag in listOf("permissiontip", "logintip", "yinsi")) assertTrue(tag, dialog(tag) != null)
+        click("yinsi", R.id.btn1) // without its screen's callback it only closes
+        assertNull(dialog("yinsi"))
+    }
 }

@@ -8,9 +8,10 @@ import com.sw.catchfr.R
 import com.sw.catchfr.core.base.view.fragment.BaseDialogFragment
 
 /**
- * Holds the host's callback as a constructor argument; newInstance only forwards it.
+ * Holds the host's callback as a constructor argument; newInstance only forwards it. A dialog
+ * restored after its screen was built anew has none, and its buttons only close it.
  */
-class LoginTipDialogFragment(val mCallback: DialogCallback) : BaseDialogFragment() {
+class LoginTipDialogFragment(val mCallback: DialogCallback? = null) : BaseDialogFragment() {
 
     companion object {
         var TYPE = "TYPE"
@@ -29,11 +30,11 @@ class LoginTipDialogFragment(val mCallback: DialogCallback) : BaseDialogFragment
         // Each button notifies mCallback before dismissing. dismissAllowingStateLoss avoids the
         // exception a plain dismiss throws after the host has saved its state.
         requireView().findViewById<TextView>(R.id.btn1).setOnClickListener {
-            mCallback.onConfirm()
+            mCallback?.onConfirm()
             dismissAllowingStateLoss()
         }
         requireView().findViewById<TextView>(R.id.btn2).setOnClickListener {
-            mCallback.onCancel()
+            mCallback?.onCancel()
             dismissAllowingStateLoss()
         }
     }

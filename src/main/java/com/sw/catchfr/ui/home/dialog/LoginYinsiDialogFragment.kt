@@ -10,9 +10,9 @@ import com.sw.catchfr.ui.web.WebActivity
 
 /**
  * Same confirm and cancel contract as LoginTipDialogFragment, except the cancel button has the id
- * btncancel.
+ * btncancel; restored without a callback, it too only closes.
  */
-class LoginYinsiDialogFragment(val mCallback: DialogCallback) : BaseDialogFragment() {
+class LoginYinsiDialogFragment(val mCallback: DialogCallback? = null) : BaseDialogFragment() {
 
     companion object {
         var TYPE = "TYPE"
@@ -38,11 +38,11 @@ class LoginYinsiDialogFragment(val mCallback: DialogCallback) : BaseDialogFragme
         }
         // Only btn1 and btncancel call mCallback, and each calls it before dismissing.
         requireView().findViewById<TextView>(R.id.btn1).setOnClickListener {
-            mCallback.onConfirm()
+            mCallback?.onConfirm()
             dismissAllowingStateLoss()
         }
         requireView().findViewById<TextView>(R.id.btncancel).setOnClickListener {
-            mCallback.onCancel()
+            mCallback?.onCancel()
             dismissAllowingStateLoss()
         }
     }

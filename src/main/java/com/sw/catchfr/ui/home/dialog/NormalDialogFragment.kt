@@ -8,7 +8,11 @@ import com.sw.catchfr.R
 import com.sw.catchfr.core.base.view.fragment.BaseDialogFragment
 import com.sw.catchfr.entity.DialogInfo
 
-class NormalDialogFragment(val mCallback: DialogCallback) : BaseDialogFragment() {
+/**
+ * The callback comes from the constructor, so a dialog restored after its screen was built anew
+ * has none, and its buttons only close it.
+ */
+class NormalDialogFragment(val mCallback: DialogCallback? = null) : BaseDialogFragment() {
 
     companion object {
         var TYPE = "TYPE"
@@ -48,11 +52,11 @@ class NormalDialogFragment(val mCallback: DialogCallback) : BaseDialogFragment()
         btn2View.text = mInfo?.btn2
         // btn1 always maps to onConfirm and btn2 to onCancel, whatever labels mInfo gives them.
         requireView().findViewById<TextView>(R.id.btn1).setOnClickListener {
-            mCallback.onConfirm()
+            mCallback?.onConfirm()
             dismissAllowingStateLoss()
         }
         requireView().findViewById<TextView>(R.id.btn2).setOnClickListener {
-            mCallback.onCancel()
+            mCallback?.onCancel()
             dismissAllowingStateLoss()
         }
     }

@@ -7,7 +7,10 @@ import android.widget.TextView
 import com.sw.catchfr.R
 import com.sw.catchfr.core.base.view.fragment.BaseDialogFragment
 
-class PermissionDialogFragment(val mCallback: DialogCallback) : BaseDialogFragment() {
+/**
+ * A dialog restored after its screen was built anew has no callback, and its button only closes it.
+ */
+class PermissionDialogFragment(val mCallback: DialogCallback? = null) : BaseDialogFragment() {
 
     companion object {
         var TYPE = "TYPE"
@@ -27,7 +30,7 @@ class PermissionDialogFragment(val mCallback: DialogCallback) : BaseDialogFragme
         super.onViewCreated(view, savedInstanceState)
         // Only btn1 gets a handler here. It calls onConfirm before dismissing.
         requireView().findViewById<TextView>(R.id.btn1).setOnClickListener {
-            mCallback.onConfirm()
+            mCallback?.onConfirm()
             dismissAllowingStateLoss()
         }
     }

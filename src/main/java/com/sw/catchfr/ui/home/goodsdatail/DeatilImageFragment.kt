@@ -21,7 +21,8 @@ class DeatilImageFragment : Hilt_DeatilImageFragment() {
 
     override val layoutId: Int = R.layout.fragment_detail_image
 
-    private val mAdapter = GoodsImageAdapter()
+    // One per view: a view built again gets the detail's images anew, into an empty list.
+    private lateinit var mAdapter: GoodsImageAdapter
 
     private fun binds() {
         observe(this, mViewModel.detailLiveData) {
@@ -38,6 +39,7 @@ class DeatilImageFragment : Hilt_DeatilImageFragment() {
         super.onViewCreated(view, savedInstanceState)
         val layoutManager = LinearLayoutManager(requireContext())
         rv_image.layoutManager = layoutManager
+        mAdapter = GoodsImageAdapter()
         rv_image.adapter = mAdapter
         rv_image.setup()
         // Observation starts after the adapter is attached, so images go into a list that is
