@@ -69,8 +69,8 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
             isChecked = mAddress.is_default == "10"
         }
         LiveDataBinder.binds(this, mViewModel.addressLiveData, ::changeResults)
-        // Delete results go through the same click guard as save results.
-        LiveDataBinder.binds(this, mViewModel.deleteLiveData, ::changeResults)
+        // Delete results go through the same click guard as save results, with their own message.
+        LiveDataBinder.binds(this, mViewModel.deleteLiveData, ::deleteResults)
         requireView().findViewById<ImageView>(R.id.btn_back).setOnClickListener(BackClickListener)
         requireView().findViewById<TextView>(R.id.address_area_text).setOnClickListener {
             selectAddress()
@@ -133,6 +133,8 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
     }
 
     private fun deleteResults(results: Results<Any>) {
+        if (!mIsClick) return
+        mIsClick = false
         if (results is Results.Success) {
             Toast.makeText(MainApplication.instance(), "删除成功", Toast.LENGTH_SHORT).show()
             Navigation.findNavController(requireView().findViewById<ImageView>(R.id.btn_back)).navigateUp()

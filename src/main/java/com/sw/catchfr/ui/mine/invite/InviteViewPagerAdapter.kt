@@ -38,6 +38,8 @@ class InviteViewPagerAdapter(val context: Context) : PagerAdapter() {
         // Each call appends to the existing lists, so calling it again adds pages after the
         // current ones rather than replacing them.
         GlobalScope.launch(Dispatchers.IO) {
+            // Pages are made below only for the posters this call adds.
+            val from = bitmapList.size
             //添加水印
 
             val qrCode = createQRCodeBitmap(
@@ -94,7 +96,7 @@ class InviteViewPagerAdapter(val context: Context) : PagerAdapter() {
             }
 
             withContext(Dispatchers.Main) {
-                for (path in bitmapList) {
+                for (path in bitmapList.subList(from, bitmapList.size)) {
                     val view = LayoutInflater.from(context).inflate(R.layout.view_invite, null)
                     view.findViewById<ImageView>(R.id.image).apply {
                         load(path) {
@@ -121,8 +123,8 @@ class InviteViewPagerAdapter(val context: Context) : PagerAdapter() {
 
         var options = 100
         // Integer division means the loop runs while the size is at least 101 KB (103424 bytes).
-        // Quality drops by 10 on each pass.
-        while (baos.toByteArray().size / 1024 > 100) {
+        // Quality drops by 10 on each pass, down to 0, the least there is.
+        while (baos.toByteArray().size / 1024 > 100 && options > 0) {
             baos.reset()
             options -= 10
             image.compress(Bitmap.CompressFormat.JPEG, options, baos)

@@ -3,6 +3,7 @@ package com.sw.catchfr.ui.mine.invite
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +77,14 @@ class InviteActivityTest {
             runBlocking { UserManager.serviceManager.getApiService().getNewTasks() }.data
                 .flatMap { it.taskList }.first { it.id == "4" }.taskUser.status == 1
         }
+    }
+
+    /** A poster too detailed to fit 100 KB even at the lowest quality is sent at that quality. */
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPosterThatStaysLargeIsCompressedAsFarAsJpegGoes() {
+        val noise = java.util.Random(7).let { r -> IntArray(3000 * 3000) { r.nextInt() or (0xff shl 24) } }
+        val poster = Bitmap.createBitmap(noise, 3000, 3000, Bitmap.Config.ARGB_8888)
+        val jpeg = InviteViewPagerAdapter(app).compressImage(poster)
+        assertTrue(jpeg.size > 100 * 1024)
     }
 }
