@@ -44,8 +44,8 @@ class MainActivity : Hilt_MainActivity(){
 
     companion object{
         /**
-         * Key for the tab-index extra that start, startWithPush, onCreate and onNewIntent all use. Changing
-         * it makes intents built under the old key fall back to tab 0.
+         * Key for the tab-index extra that start, startWithPush, onCreate and onNewIntent all use.
+         * Changing it makes intents built under the old key fall back to tab 0.
          */
         private var TYPE_POSITION = "TYPE"
         fun getTypePosition(): String{

@@ -46,8 +46,8 @@ class CatchResultDialogFragment : BaseDialogFragment() {
     }
 
     /**
-     * Set by newInstance and not stored in arguments: a recreated fragment takes its screen's own
-     * (onViewCreated). Cleared once the outcome has been reported.
+     * Set by newInstance and not stored in arguments: a recreated fragment reports to its screen
+     * instead (onViewCreated). Cleared once the outcome has been reported.
      */
     private var mCallback: DialogCallback? = null
 

@@ -30,7 +30,7 @@ class QueueDialogFragment :  BaseDialogFragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A dialog restored with its screen has no callback but the screen's own.
+        // A dialog restored with its screen has lost its callback: it reports to the screen.
         mCallback = mCallback ?: activity as? DialogCallback
         requireView().findViewById<CountDownView>(R.id.count_down).setCountdownTime(10)
         requireView().findViewById<CountDownView>(R.id.count_down).setCountDownListener(object :
