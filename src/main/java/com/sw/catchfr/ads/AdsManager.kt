@@ -155,7 +155,7 @@ object AdsManager {
         ad.setRewardAdListener(RewardedAdListener(reference, callback, token))
         ad.loadAd(
             GMAdSlotRewardVideo.Builder().setUserID(token).build(),
-            RewardedLoadListener(ad, activity, reference, callback, token)
+            RewardedLoadListener(ad, reference, callback, token)
         )
     }
 

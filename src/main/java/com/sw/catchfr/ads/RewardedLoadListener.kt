@@ -11,7 +11,6 @@ import java.lang.ref.WeakReference
 
 class RewardedLoadListener(
     private val ad: GMRewardAd,
-    private val activity: Activity,
     private val reference: WeakReference<Activity>,
     private val callback: AdsManager.AdCallback,
     private val token: String
