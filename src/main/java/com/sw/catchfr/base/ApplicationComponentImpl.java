@@ -29,7 +29,7 @@ import com.sw.catchfr.di.ServiceModule;
 import com.sw.catchfr.ui.go.GoFragment;
 import com.sw.catchfr.ui.go.GoRepository;
 import com.sw.catchfr.ui.go.GoViewModel_AssistedFactory;
-import com.sw.catchfr.ui.go.RemoteReposDataSource;
+import com.sw.catchfr.ui.go.GoRemoteDataSource;
 import com.sw.catchfr.ui.go.game.GameActivity;
 import com.sw.catchfr.ui.go.game.GameRemoteDataSource;
 import com.sw.catchfr.ui.go.game.GameRepository;
@@ -747,15 +747,15 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
       }
 
       /**
-       * The RemoteReposDataSource here is the room package's class. The unqualified name in this
-       * file refers to the go package's class, which goRepository() uses.
+       * The RoomRemoteDataSource here is the room package's class; the go package's
+       * GoRemoteDataSource is the one goRepository() uses.
        */
       private com.sw.catchfr.ui.go.room.RoomRepository roomPresenter() {
         return new com.sw.catchfr.ui.go.room.RoomRepository(roomRepository());
       }
 
-      private com.sw.catchfr.ui.go.room.RemoteReposDataSource roomRepository() {
-        return new com.sw.catchfr.ui.go.room.RemoteReposDataSource(ApplicationComponentImpl.this.provideRepository());
+      private com.sw.catchfr.ui.go.room.RoomRemoteDataSource roomRepository() {
+        return new com.sw.catchfr.ui.go.room.RoomRemoteDataSource(ApplicationComponentImpl.this.provideRepository());
       }
 
       private Provider<RoomRepository> roomPresenterProvider() {
@@ -933,8 +933,8 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
         return new GoRepository(goRepository());
       }
 
-      private RemoteReposDataSource goRepository() {
-        return new RemoteReposDataSource(ApplicationComponentImpl.this.provideRepository());
+      private GoRemoteDataSource goRepository() {
+        return new GoRemoteDataSource(ApplicationComponentImpl.this.provideRepository());
       }
 
       private Provider<GoRepository> goPresenterProvider() {

@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 import com.sw.catchfr.entity.GoToys
 
 class GoDataSource(
-    private val remoteDataSource: RemoteReposDataSource
+    private val remoteDataSource: GoRemoteDataSource
 ) : PagingSource<Int, GoToys>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, GoToys> {

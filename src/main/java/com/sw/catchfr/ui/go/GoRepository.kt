@@ -12,8 +12,8 @@ import javax.inject.Inject
 
 @SuppressLint("CheckResult")
 class GoRepository @Inject constructor(
-    remote: RemoteReposDataSource
-) : BaseRepositoryRemote<RemoteReposDataSource>(remote) {
+    remote: GoRemoteDataSource
+) : BaseRepositoryRemote<GoRemoteDataSource>(remote) {
 
     @MainThread
     fun fetchRepoPager(): Pager<Int, GoToys> =

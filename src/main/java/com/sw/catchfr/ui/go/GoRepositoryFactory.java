@@ -5,23 +5,23 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory creating {@link GoRepository} from a {@link RemoteReposDataSource}.
+ * Dagger factory creating {@link GoRepository} from a {@link GoRemoteDataSource}.
  */
 public final class GoRepositoryFactory implements Factory<GoRepository> {
-  private final Provider<RemoteReposDataSource> dataSourceProvider;
+  private final Provider<GoRemoteDataSource> dataSourceProvider;
 
-  public GoRepositoryFactory(Provider<RemoteReposDataSource> dataSourceProvider) {
+  public GoRepositoryFactory(Provider<GoRemoteDataSource> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
-  public static GoRepositoryFactory create(Provider<RemoteReposDataSource> dataSourceProvider) {
+  public static GoRepositoryFactory create(Provider<GoRemoteDataSource> dataSourceProvider) {
     return new GoRepositoryFactory(dataSourceProvider);
   }
 
   /**
    * Builds a new repository on every call; nothing is cached here.
    */
-  public static GoRepository newInstance(RemoteReposDataSource dataSource) {
+  public static GoRepository newInstance(GoRemoteDataSource dataSource) {
     return new GoRepository(dataSource);
   }
 

@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 import com.sw.catchfr.entity.ToyRoomItem
 
 class RoomDataSource(
-    private val remoteDataSource: RemoteReposDataSource,
+    private val remoteDataSource: RoomRemoteDataSource,
     private val goodsId: String
 ) : PagingSource<Int, ToyRoomItem>() {
 

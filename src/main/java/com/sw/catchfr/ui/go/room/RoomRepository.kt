@@ -9,7 +9,7 @@ import com.sw.catchfr.entity.ToyRoomItem
 import javax.inject.Inject
 
 @SuppressLint("CheckResult")
-class RoomRepository @Inject constructor(remote: RemoteReposDataSource) : BaseRepositoryRemote<RemoteReposDataSource>(remote) {
+class RoomRepository @Inject constructor(remote: RoomRemoteDataSource) : BaseRepositoryRemote<RoomRemoteDataSource>(remote) {
 
     /**
      * The factory must create a fresh RoomDataSource on every invalidation, since a PagingSource

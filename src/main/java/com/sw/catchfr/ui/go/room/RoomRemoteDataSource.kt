@@ -6,7 +6,7 @@ import com.sw.catchfr.data.remote.ServiceManager
 import com.sw.catchfr.entity.ToyRoom
 import javax.inject.Inject
 
-class RemoteReposDataSource @Inject constructor(
+class RoomRemoteDataSource @Inject constructor(
     private val serviceManager: ServiceManager
 ) : IRemoteDataSource {
 

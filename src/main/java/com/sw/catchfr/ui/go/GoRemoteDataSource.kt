@@ -7,7 +7,7 @@ import com.sw.catchfr.entity.Banner
 import com.sw.catchfr.entity.GoToys
 import javax.inject.Inject
 
-class RemoteReposDataSource @Inject constructor(
+class GoRemoteDataSource @Inject constructor(
     private val serviceManager: ServiceManager
 ) : IRemoteDataSource {
 
