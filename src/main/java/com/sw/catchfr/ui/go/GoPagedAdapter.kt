@@ -15,8 +15,8 @@ import java.lang.ref.WeakReference
 /**
  * Rows count as the same item by id; contents are compared with equals.
  */
-class GoPagedAdapter(val activity: Activity) : PagingDataAdapter<GoToys, RepoPagedViewHolder>(diffCallback) {
-    private var guideHolder: RepoPagedViewHolder? = null
+class GoPagedAdapter(val activity: Activity) : PagingDataAdapter<GoToys, GoPagedViewHolder>(diffCallback) {
+    private var guideHolder: GoPagedViewHolder? = null
     /**
      * Item clicks reach observers through this LiveData, which each holder is given in binds.
      */
@@ -35,7 +35,7 @@ class GoPagedAdapter(val activity: Activity) : PagingDataAdapter<GoToys, RepoPag
         }
     }
 
-    override fun onBindViewHolder(holder: RepoPagedViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: GoPagedViewHolder, position: Int) {
         getItem(position)!!.let {
             holder.binds(it, position,liveData)
             // Keeps the holder bound to position 0, whatever the step then, so the guide can attach
@@ -47,11 +47,11 @@ class GoPagedAdapter(val activity: Activity) : PagingDataAdapter<GoToys, RepoPag
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RepoPagedViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GoPagedViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(
             R.layout.item_gotoys, parent, false
         )
-        return RepoPagedViewHolder(view)
+        return GoPagedViewHolder(view)
     }
 
     companion object {

@@ -19,7 +19,7 @@ import com.sw.catchfr.widget.guide.component.RoomGuideComponent
 class RoomPagedAdapter(
     val activity: Activity,
     val mGoods: GoToys?
-) : PagingDataAdapter<ToyRoomItem, HomePagedViewHolder>(diffCallback) {
+) : PagingDataAdapter<ToyRoomItem, RoomPagedViewHolder>(diffCallback) {
 
     companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<ToyRoomItem>() {
@@ -33,7 +33,7 @@ class RoomPagedAdapter(
 
     fun observeItemEvent(): LiveData<String> = itemEventObservable
     private var isSelect: Boolean = false
-    override fun onBindViewHolder(holder: HomePagedViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RoomPagedViewHolder, position: Int) {
         holder.binds(getItem(position)!!,position,itemEventObservable,mGoods)
         // isSelect is set before the guide opens, so each adapter instance shows it at most once,
         // even when items rebind.
@@ -52,8 +52,8 @@ class RoomPagedAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HomePagedViewHolder {
-        return HomePagedViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomPagedViewHolder {
+        return RoomPagedViewHolder(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.item_room,
                 parent,
@@ -65,7 +65,7 @@ class RoomPagedAdapter(
      * Finishing the guide moves the step to 6 so the room guide is not shown again, then clicks
      * the item to continue the flow.
      */
-    private class GuideCallback(private val holder: HomePagedViewHolder) : GuideBuilder.GuideListener {
+    private class GuideCallback(private val holder: RoomPagedViewHolder) : GuideBuilder.GuideListener {
         override fun onGuideComplete() {
             UserManager.guideStep = 6
             holder.itemView.performClick()

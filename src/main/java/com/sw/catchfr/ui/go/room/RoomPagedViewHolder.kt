@@ -15,7 +15,7 @@ import com.sw.catchfr.utils.loadCircleCornerWithError
 /**
  * Binds a ToyRoomItem to one row; rows are recycled, so every field is set again on each bind.
  */
-class HomePagedViewHolder(private val view: View): RecyclerView.ViewHolder(view) {
+class RoomPagedViewHolder(private val view: View): RecyclerView.ViewHolder(view) {
 
     private val ivToy = view.findViewById<ImageView>(R.id.item_icon)
     private val tvName = view.findViewById<TextView>(R.id.item_title)

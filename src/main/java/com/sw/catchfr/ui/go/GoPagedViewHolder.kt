@@ -18,7 +18,7 @@ import com.sw.catchfr.utils.getStringText
 import com.sw.catchfr.utils.loadwithError
 import com.sw.catchfr.utils.showGuide
 
-class RepoPagedViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
+class GoPagedViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
 
     private val ivToy: ImageView = view.findViewById(R.id.item_icon)
     private val tvName: TextView = view.findViewById(R.id.item_name)
