@@ -27,7 +27,7 @@ class GoPagedViewHolder(private val view: View) : RecyclerView.ViewHolder(view) 
     private val llTag: LinearLayout = view.findViewById(R.id.goods_tag)
     private val tvCount: TextView = view.findViewById(R.id.item_count_text)
     private val tvCoin: TextView = view.findViewById(R.id.item_coin)
-    private val tvBouns: TextView = view.findViewById(R.id.item_bouns)
+    private val tvBonus: TextView = view.findViewById(R.id.item_bouns)
     private val tvInfo: TextView = view.findViewById(R.id.item_info)
 
     fun binds(data: GoToys, position: Int, observer: MutableLiveData<GoToys>) {
@@ -36,7 +36,7 @@ class GoPagedViewHolder(private val view: View) : RecyclerView.ViewHolder(view) 
         tvCount.text = String.format(getStringText(R.string.go_goods_count), data.roomCount)
         tvInfo.text = data.sub_title
         tvCoin.text = String.format(getStringText(R.string.go_coin_every), data.coin)
-        tvBouns.text = String.format(getStringText(R.string.go_diamond_every), data.bonus)
+        tvBonus.text = String.format(getStringText(R.string.go_diamond_every), data.bonus)
         // hot is checked before new, so an item flagged "10" for both shows only the hot tag.
         when {
             data.hot == "10" -> {

@@ -42,7 +42,7 @@ class RoomPagedAdapter(
             // The guide is shown only for an item whose gameUid is "0" while the guide step is 5.
             if ("0" == gameUid && 5 == UserManager.guideStep) {
                 isSelect = true
-                holder.ivLayout.showGuide(
+                holder.backLayout.showGuide(
                     activity,
                     RoomGuideComponent(),
                     listener = GuideCallback(holder),
