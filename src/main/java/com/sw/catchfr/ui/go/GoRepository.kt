@@ -16,7 +16,7 @@ class GoRepository @Inject constructor(
 ) : BaseRepositoryRemote<GoRemoteDataSource>(remote) {
 
     @MainThread
-    fun fetchRepoPager(): Pager<Int, GoToys> =
+    fun fetchToyPager(): Pager<Int, GoToys> =
         Pager(
             config = PagingConfig(
                 pageSize = 10

@@ -38,5 +38,5 @@ class GoViewModel @ViewModelInject constructor(
      * observer.
      */
     val pagedListLiveData: LiveData<PagingData<GoToys>>
-        get() = repository.fetchRepoPager().flow.cachedIn(viewModelScope).asLiveData()
+        get() = repository.fetchToyPager().flow.cachedIn(viewModelScope).asLiveData()
 }

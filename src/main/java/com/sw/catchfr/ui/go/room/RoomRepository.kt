@@ -16,7 +16,7 @@ class RoomRepository @Inject constructor(remote: RoomRemoteDataSource) : BaseRep
      * cannot be reused; pageSize 10 does not limit this single-page load.
      */
     @MainThread
-    fun fetchRepoPager(goodsId: String): Pager<Int, ToyRoomItem> = Pager(
+    fun fetchRoomPager(goodsId: String): Pager<Int, ToyRoomItem> = Pager(
         config = PagingConfig(pageSize = 10),
         pagingSourceFactory = { RoomDataSource(remoteDataSource, goodsId) }
     )

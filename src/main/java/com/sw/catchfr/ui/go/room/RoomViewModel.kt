@@ -16,5 +16,5 @@ class RoomViewModel @ViewModelInject constructor(
      * Each call builds a new Pager; cachedIn keeps loaded pages in viewModelScope, so call this
      * once per goodsId and observe the result.
      */
-    fun pagedListLiveData(goodsId: String): LiveData<PagingData<ToyRoomItem>> = repository.fetchRepoPager(goodsId).flow.cachedIn(viewModelScope).asLiveData()
+    fun pagedListLiveData(goodsId: String): LiveData<PagingData<ToyRoomItem>> = repository.fetchRoomPager(goodsId).flow.cachedIn(viewModelScope).asLiveData()
 }
