@@ -11,12 +11,11 @@ class RoomDataSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ToyRoomItem> {
         return try {
-            val page = params.key ?: 0
-            val databaseQuery = remoteDataSource.fetchRoom(goodsId)
+            val response = remoteDataSource.fetchRoom(goodsId)
             // One request returns the whole list; null prevKey and nextKey end paging after this
             // page, so the key is unused.
             LoadResult.Page(
-                data = databaseQuery.data.list,
+                data = response.data.list,
                 prevKey = null,
                 nextKey = null
             )
