@@ -351,11 +351,11 @@ class GameViewModel @ViewModelInject constructor(
 
     fun handleTwoCatchCmdStep() {
         if (!isTwoCatch()) return
-        // The index is reset before each sequence because sendControlTwoDeply reads it as its
+        // The index is reset before each sequence because sendControlTwoDelay reads it as its
         // position.
         sendMsgCount = 0
         when (twoCatchStep) {
-            1 -> sendControlTwoDeply(
+            1 -> sendControlTwoDelay(
                 listOf(
                     "game.gameRight",
                     "game.gameStop",
@@ -363,20 +363,20 @@ class GameViewModel @ViewModelInject constructor(
                     "game.gameStop"
                 )
             )
-            2 -> sendControlTwoDeply(
+            2 -> sendControlTwoDelay(
                 listOf(
                     "game.gameStop",
                     "game.gameUp",
                     "game.gameStop"
                 )
             )
-            3 -> sendControlTwoDeply(
+            3 -> sendControlTwoDelay(
                 listOf(
                     "game.gameUp",
                     "game.gameStop"
                 )
             )
-            4 -> sendControlTwoDeply(
+            4 -> sendControlTwoDelay(
                 listOf(
                     "game.gameStop"
                 )
@@ -389,12 +389,12 @@ class GameViewModel @ViewModelInject constructor(
      * 900 and 1200 ms, then resets twoCatchStep to 0. Handler() binds to the calling thread's
      * Looper, so this must be called on a Looper thread.
      */
-    private fun sendControlTwoDeply(msgList: List<String>) {
+    private fun sendControlTwoDelay(msgList: List<String>) {
         Handler().postDelayed({
             sendWsMsg(msgList[sendMsgCount])
             sendMsgCount++
             if (sendMsgCount < msgList.size) {
-                sendControlTwoDeply(msgList)
+                sendControlTwoDelay(msgList)
             } else {
                 twoCatchStep = 0
             }
