@@ -141,9 +141,9 @@ class GameViewModel @ViewModelInject constructor(
             if (cmd != null) {
                 when (cmd) {
                     "game.gameStart" -> {
-                        val jsonArray = JSONObject(data).optString("data")
+                        val dataJson = JSONObject(data).optString("data")
                         val dataRoom = GsonUtils.getGson()
-                            .fromJson(jsonArray, WsDataRoom::class.java)
+                            .fromJson(dataJson, WsDataRoom::class.java)
                         _roomLiveData.value?.let {
                             if (dataRoom.room == it.room.id) {
                                 payGame(
@@ -157,9 +157,9 @@ class GameViewModel @ViewModelInject constructor(
                         }
                     }
                     "machine.user" -> {
-                        val jsonArrArry = JSONObject(data).optString("data")
+                        val dataJson = JSONObject(data).optString("data")
                         val arrObjInfo = GsonUtils.getGson()
-                            .fromJson(jsonArrArry, RoomArrInfo::class.java)
+                            .fromJson(dataJson, RoomArrInfo::class.java)
                         _roomLiveData.value?.let {
                             if (arrObjInfo == null || arrObjInfo.code != it.room.code) return
                             _roomArrData.postValue(arrObjInfo)
@@ -170,9 +170,9 @@ class GameViewModel @ViewModelInject constructor(
                         // machine.wait can be compared against it.
                         prizeResult = 1
                         prizeTime = System.currentTimeMillis()
-                        val jsonArray = JSONObject(data).optString("data")
+                        val dataJson = JSONObject(data).optString("data")
                         val dataRoom = GsonUtils.getGson()
-                            .fromJson(jsonArray, WsDataRoom::class.java)
+                            .fromJson(dataJson, WsDataRoom::class.java)
                         _gameStartData.postValue(false)
                         _roomLiveData.value?.let {
                             if (dataRoom.room != it.room.id) {
@@ -197,9 +197,9 @@ class GameViewModel @ViewModelInject constructor(
                         loadingLiveData.postValue(false)
                     }
                     "machine.wait" -> {
-                        val jsonArray = JSONObject(data).optString("data")
+                        val dataJson = JSONObject(data).optString("data")
                         val dataRoom = GsonUtils.getGson()
-                            .fromJson(jsonArray, WsDataRoom::class.java)
+                            .fromJson(dataJson, WsDataRoom::class.java)
                         // A turn in another room is always offered, whatever happened here.
                         val here = dataRoom.room == _roomLiveData.value?.room?.id
                         // An app.queue sent within the last 2000 ms means this wait is our own
