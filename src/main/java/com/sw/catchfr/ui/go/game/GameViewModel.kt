@@ -107,7 +107,7 @@ class GameViewModel @ViewModelInject constructor(
         }
     }
 
-    private fun getGoNumStr() {
+    private fun getGoNum() {
         launch {
             val roomData = _roomLiveData.value
             if (roomData != null) {
@@ -254,7 +254,7 @@ class GameViewModel @ViewModelInject constructor(
         prizeResult = 0
         // The go number is fetched asynchronously. Go actions sent before the reply carry the
         // previous mGoNum, and a failed fetch falls back to 1.
-        getGoNumStr()
+        getGoNum()
         _gameStartData.postValue(true)
         _roomLiveData.value?.let {
             _timeStartData.postValue(it.config.game_end)
