@@ -78,7 +78,7 @@ public class CountDownView extends View {
         Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
         // Places the baseline so the glyph box is centred in arcBounds. metrics.top is negative,
         // so subtracting it moves the baseline down.
-        int top = (int) ((arcBounds.bottom + arcBounds.top - (float) (metrics.bottom) - (float) (metrics.top)) / 2);
+        int top = (int) ((arcBounds.bottom + arcBounds.top - metrics.bottom - metrics.top) / 2);
         //居中绘制
         canvas.drawText(text, arcBounds.centerX(), top, paint);
     }
@@ -115,16 +115,15 @@ public class CountDownView extends View {
 
     public CountDownView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes are read by raw index, so 0–5 must match the attribute order in
-        // R.styleable.CountDownView.
+        // Each attribute is read at its index in R.styleable.CountDownView.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CountDownView);
-        ringColor = ta.getColor(4, context.getResources().getColor(R.color.colorAccent));
+        ringColor = ta.getColor(R.styleable.CountDownView_countdownRingColor, context.getResources().getColor(R.color.colorAccent));
         // Read as a plain float with a default of 40, not as a dimension, so it is not scaled by
         // density. The text size default of 30 is in pixels.
-        strokeWidth = ta.getFloat(5, 40);
-        textSize = ta.getDimensionPixelSize(2, 30);
-        textColor = ta.getColor(1, context.getResources().getColor(R.color.colorAccent));
-        countdownTime = ta.getInteger(0, 60);
+        strokeWidth = ta.getFloat(R.styleable.CountDownView_countdownRingWidth, 40);
+        textSize = ta.getDimensionPixelSize(R.styleable.CountDownView_countdownTextSize, 30);
+        textColor = ta.getColor(R.styleable.CountDownView_countdownTextColor, context.getResources().getColor(R.color.colorAccent));
+        countdownTime = ta.getInteger(R.styleable.CountDownView_countdownTime, 60);
         ta.recycle();
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
