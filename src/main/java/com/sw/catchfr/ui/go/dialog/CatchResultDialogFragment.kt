@@ -62,12 +62,11 @@ class CatchResultDialogFragment : BaseDialogFragment() {
                 Animation.RELATIVE_TO_SELF,
                 0.5f
             )
-        val linearInterpolator = LinearInterpolator()
-        rotateAnimation.interpolator = linearInterpolator
+        rotateAnimation.interpolator = LinearInterpolator()
         rotateAnimation.duration = 3000
         // -1 is Animation.INFINITE: one full turn every 3000 ms, repeated until the view goes
         // away.
-        rotateAnimation.repeatCount = -1
+        rotateAnimation.repeatCount = Animation.INFINITE
         requireView().findViewById<ImageView>(R.id.light_img).startAnimation(rotateAnimation)
 
     }
@@ -110,13 +109,12 @@ class CatchResultDialogFragment : BaseDialogFragment() {
                 dismissAllowingStateLoss()
             }
 
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // Once the activity is finishing, the timer is stopped instead of writing to the
                 // label.
                 if (!requireActivity().isFinishing) {
                     // Integer division truncates. For example, 4950 ms remaining shows "(4s)".
-                    val lastTime = "(" + p0 / 1000 + "s)"
-                    requireView().findViewById<TextView>(R.id.time_text).text = lastTime
+                    requireView().findViewById<TextView>(R.id.time_text).text = "(" + millisUntilFinished / 1000 + "s)"
                 } else {
                     mTimer?.cancel()
                 }
