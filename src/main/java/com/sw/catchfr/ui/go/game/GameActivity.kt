@@ -102,7 +102,7 @@ class GameActivity : Hilt_GameActivity(), QueueDialogFragment.DialogCallback,
     private val mRoomId by lazy { intent.getStringExtra(getTypeKey()) }
 
     // A missing extra defaults to 0, the normal-game type.
-    private val mRoomType: Int? by lazy { intent.getIntExtra(getGameTypeKey(), 0) }
+    private val mRoomType: Int? by lazy { intent.getIntExtra(getGameTypeKey(), getNormalType()) }
 
     private var mPlayer: TXLivePlayer? = null
     private val mAdapter = GameHistoryPagedAdapter()
