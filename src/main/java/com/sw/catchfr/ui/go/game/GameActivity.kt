@@ -209,9 +209,9 @@ class GameActivity : Hilt_GameActivity(), QueueDialogFragment.DialogCallback,
         }
     }
 
-    private fun initUserData(it: UserInfo) {
-        zuan_text.text = it.bonus_total
-        coin_text.text = it.coin_total
+    private fun initUserData(userInfo: UserInfo) {
+        zuan_text.text = userInfo.bonus_total
+        coin_text.text = userInfo.coin_total
     }
 
 
