@@ -44,19 +44,19 @@ class QueueDialogFragment :  BaseDialogFragment() {
 
         requireView().findViewById<Button>(R.id.to_play).setOnClickListener {
             // With no info, the dialog still closes but no room is reported.
-            mInfo?.let { it1 -> mCallback?.onRoomChosen(it1.room) }
+            mInfo?.let { info -> mCallback?.onRoomChosen(info.room) }
             dismissAllowingStateLoss()
         }
 
         requireView().findViewById<Button>(R.id.cancel).setOnClickListener {
             // Tells the server to leave the queue, using the room's code and room. The callback is
             // not told.
-            mInfo?.let { it1 ->
+            mInfo?.let { info ->
                 WsManager.send(
                     WsManager.getWsPack(
                         "app.cancel",
-                        it1.code,
-                        it1.room
+                        info.code,
+                        info.room
                     )
                 )
             }
