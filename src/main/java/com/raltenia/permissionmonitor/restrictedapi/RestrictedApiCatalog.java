@@ -18,11 +18,11 @@ public class RestrictedApiCatalog {
      * Callers may pass the same class any number of times, in any order: every call with an equal
      * className string lands in the same set.
      */
-    private void addMethod(HashMap<String, ApiMethodSet> old, String className, String methodName) {
+    private void addMethod(HashMap<String, ApiMethodSet> sets, String className, String methodName) {
         // This check guarantees one ApiMethodSet per class. Putting a fresh set unconditionally
         // would replace the existing one and silently drop every name added for that class before.
-        if(!old.containsKey(className)) {
-            old.put(className, new ApiMethodSet(className));
+        if(!sets.containsKey(className)) {
+            sets.put(className, new ApiMethodSet(className));
 
         }
 
@@ -30,7 +30,7 @@ public class RestrictedApiCatalog {
 
             // Either the entry existed or it was just put above with a non-null set, and only this
             // method writes to the map, so this lookup finds the set for className.
-            old.get(className).add(methodName);
+            sets.get(className).add(methodName);
 
         } catch(NullPointerException err) {
             err.printStackTrace();
