@@ -49,7 +49,7 @@ public final class StandInServer {
         boolean popupShown;
         final List<String> claimed = new ArrayList<>(), usedFcodes = new ArrayList<>();
         final List<JsonObject> prizes = new ArrayList<>(), addresses = new ArrayList<>(), orders = new ArrayList<>(),
-                games_ = new ArrayList<>(), coinLog = new ArrayList<>(), diamondLog = new ArrayList<>();
+                gameLog = new ArrayList<>(), coinLog = new ArrayList<>(), diamondLog = new ArrayList<>();
     }
 
     static final class Room {
@@ -225,7 +225,7 @@ public final class StandInServer {
                         obj("icon", img("task"), "title", "Tasks", "subTitle", List.of("Earn coins")),
                         obj("icon", img("prize"), "title", "My prizes", "subTitle", List.of(u.prizes.size() + " prizes"))),
                 "userSign", obj("sign", u.signDay.equals(today()))));
-        routes.put("GET api/user/games", (u, p) -> page(u.games_, p.get("page"), 10));
+        routes.put("GET api/user/games", (u, p) -> page(u.gameLog, p.get("page"), 10));
         routes.put("GET api/user/coins", (u, p) -> page("1".equals(p.get("type")) ? u.diamondLog : u.coinLog, p.get("page"), 10));
         routes.put("GET api/popup/list", (u, p) -> u.popupShown ? List.of() : List.of(obj("id", "1", "image", img("popup"), "linkUrl", "/index/claw")));
         routes.put("POST api/popup/refresh", (u, p) -> { u.popupShown = false; return new JsonObject(); });
@@ -611,7 +611,7 @@ public final class StandInServer {
                 int prize = random.nextInt(100) < r.rate ? 1 : 0;
                 JsonObject toy = toys.get(r.toyId);
                 long now = System.currentTimeMillis() / 1000;
-                u.games_.add(0, obj("title", toy.get("title").getAsString(), "statusName", prize == 1 ? "Caught" : "Missed",
+                u.gameLog.add(0, obj("title", toy.get("title").getAsString(), "statusName", prize == 1 ? "Caught" : "Missed",
                         "created_at", now, "image", toy.get("image").getAsString(), "status", prize == 1 ? 10 : 11));
                 if (prize == 1) {
                     credit(u, 3, r.bonus, "Caught in room " + r.id);
