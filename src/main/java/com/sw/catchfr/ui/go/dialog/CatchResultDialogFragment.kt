@@ -64,7 +64,7 @@ class CatchResultDialogFragment : BaseDialogFragment() {
             )
         rotateAnimation.interpolator = LinearInterpolator()
         rotateAnimation.duration = 3000
-        // -1 is Animation.INFINITE: one full turn every 3000 ms, repeated until the view goes
+        // One full turn every 3000 ms, repeated until the view goes
         // away.
         rotateAnimation.repeatCount = Animation.INFINITE
         requireView().findViewById<ImageView>(R.id.light_img).startAnimation(rotateAnimation)
