@@ -42,8 +42,8 @@ import com.sw.catchfr.ui.home.HomePresenter;
 import com.sw.catchfr.ui.home.HomeRepository;
 import com.sw.catchfr.ui.home.HomeViewModel_AssistedFactory;
 import com.sw.catchfr.ui.home.goodsdatail.CommentDetailActivity;
-import com.sw.catchfr.ui.home.goodsdatail.DeatilHistoryFragment;
-import com.sw.catchfr.ui.home.goodsdatail.DeatilImageFragment;
+import com.sw.catchfr.ui.home.goodsdatail.DetailHistoryFragment;
+import com.sw.catchfr.ui.home.goodsdatail.DetailImageFragment;
 import com.sw.catchfr.ui.home.goodsdatail.GoodsDetailActivity;
 import com.sw.catchfr.ui.home.goodsdatail.GoodsDetailRepository;
 import com.sw.catchfr.ui.home.goodsdatail.GoodsDetailViewModel_AssistedFactory;
@@ -1177,7 +1177,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
         }
 
         @Override
-        public void inject(DeatilImageFragment deatilImageFragment) {
+        public void inject(DetailImageFragment detailImageFragment) {
         }
 
         @Override
@@ -1193,7 +1193,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
         }
 
         @Override
-        public void inject(DeatilHistoryFragment deatilHistoryFragment) {
+        public void inject(DetailHistoryFragment detailHistoryFragment) {
         }
 
         @Override

@@ -7,8 +7,8 @@ import com.sw.catchfr.ui.go.game.GameActivityComponent;
 import com.sw.catchfr.ui.go.room.RoomActivityComponent;
 import com.sw.catchfr.ui.home.HomeFragmentComponent;
 import com.sw.catchfr.ui.home.goodsdatail.CommentDetailComponent;
-import com.sw.catchfr.ui.home.goodsdatail.DeatilHistoryComponent;
-import com.sw.catchfr.ui.home.goodsdatail.DeatilImageComponent;
+import com.sw.catchfr.ui.home.goodsdatail.DetailHistoryComponent;
+import com.sw.catchfr.ui.home.goodsdatail.DetailImageComponent;
 import com.sw.catchfr.ui.home.goodsdatail.GoodsDetailComponent;
 import com.sw.catchfr.ui.home.goodslist.GoodsListFragmentComponent;
 import com.sw.catchfr.ui.login.LoginActivityComponent;
@@ -176,11 +176,11 @@ public final class MainApplicationComponents {
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       AddAddressFragmentComponent,
       HomeFragmentComponent,
-      DeatilImageComponent,
+      DetailImageComponent,
       RankFragmentComponent,
       TaskFragmentComponent,
       MainFragmentComponent,
-      DeatilHistoryComponent,
+      DetailHistoryComponent,
       InviteWebFragmentComponent,
       MyPrizeFragment_GeneratedInjector,
       MineFragmentComponent,

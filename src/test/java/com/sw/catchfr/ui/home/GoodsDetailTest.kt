@@ -13,7 +13,7 @@ import com.sw.catchfr.TestServer
 import com.sw.catchfr.ads.UserManager
 import com.sw.catchfr.entity.UserInfo
 import com.sw.catchfr.ui.home.dialog.NormalDialogFragment
-import com.sw.catchfr.ui.home.goodsdatail.DeatilImageFragment
+import com.sw.catchfr.ui.home.goodsdatail.DetailImageFragment
 import com.sw.catchfr.ui.home.goodsdatail.GoodsDetailActivity
 import com.sw.catchfr.ui.home.goodsdatail.GoodsDetailViewModel
 import com.sw.catchfr.ui.mine.prize.MyPrizeActivity
@@ -68,7 +68,7 @@ class GoodsDetailTest {
         val images = detail.findViewById<RecyclerView>(R.id.rv_image)
         waitFor { images.adapter!!.itemCount == 2 }
         // The pager may drop the image tab's view and build it again: the images are not added twice.
-        val imageTab = detail.supportFragmentManager.fragments.first { it is DeatilImageFragment }
+        val imageTab = detail.supportFragmentManager.fragments.first { it is DetailImageFragment }
         detail.supportFragmentManager.beginTransaction().detach(imageTab).commitNow()
         detail.supportFragmentManager.beginTransaction().attach(imageTab).commitNow()
         shadowOf(Looper.getMainLooper()).idle()

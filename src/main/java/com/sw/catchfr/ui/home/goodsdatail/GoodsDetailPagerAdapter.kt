@@ -20,7 +20,7 @@ class GoodsDetailPagerAdapter(private val context: Context, fm: FragmentManager)
     override fun getCount(): Int = titles.size
 
     override fun getItem(position: Int): Fragment =
-        if (position == 0) DeatilImageFragment() else DeatilHistoryFragment()
+        if (position == 0) DetailImageFragment() else DetailHistoryFragment()
 
     override fun getPageTitle(position: Int): CharSequence = context.getString(titles[position])
 

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_detail_history.*
 
 @AndroidEntryPoint
-class DeatilHistoryFragment : Hilt_DeatilHistoryFragment() {
+class DetailHistoryFragment : Hilt_DetailHistoryFragment() {
 
     // Scoped to the activity, so this tab shares one GoodsDetailViewModel with the other detail
     // fragments.

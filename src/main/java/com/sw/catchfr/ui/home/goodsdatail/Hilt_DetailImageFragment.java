@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_DeatilImageFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_DetailImageFragment extends BaseFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -77,7 +77,7 @@ public abstract class Hilt_DeatilImageFragment extends BaseFragment implements G
   }
 
   protected void inject() {
-    ((DeatilImageComponent) generatedComponent()).inject((DeatilImageFragment) UnsafeCasts.unsafeCast(this));
+    ((DetailImageComponent) generatedComponent()).inject((DetailImageFragment) UnsafeCasts.unsafeCast(this));
   }
 
   @Override

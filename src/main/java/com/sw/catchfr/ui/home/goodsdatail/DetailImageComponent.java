@@ -7,12 +7,12 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(
-    topLevelClass = DeatilImageFragment.class
+    topLevelClass = DetailImageFragment.class
 )
 @GeneratedEntryPoint
-public interface DeatilImageComponent {
+public interface DetailImageComponent {
   /**
    * Called once per fragment instance, on its first attach.
    */
-  void inject(DeatilImageFragment fragment);
+  void inject(DetailImageFragment fragment);
 }

@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_DeatilHistoryFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_DetailHistoryFragment extends BaseFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -77,7 +77,7 @@ public abstract class Hilt_DeatilHistoryFragment extends BaseFragment implements
   }
 
   protected void inject() {
-    ((DeatilHistoryComponent) generatedComponent()).inject((DeatilHistoryFragment) UnsafeCasts.unsafeCast(this));
+    ((DetailHistoryComponent) generatedComponent()).inject((DetailHistoryFragment) UnsafeCasts.unsafeCast(this));
   }
 
   @Override

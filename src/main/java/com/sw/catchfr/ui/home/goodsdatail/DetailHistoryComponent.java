@@ -7,12 +7,12 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(
-    topLevelClass = DeatilHistoryFragment.class
+    topLevelClass = DetailHistoryFragment.class
 )
 @GeneratedEntryPoint
-public interface DeatilHistoryComponent {
+public interface DetailHistoryComponent {
   /**
    * Called once per fragment instance, on its first attach.
    */
-  void inject(DeatilHistoryFragment fragment);
+  void inject(DetailHistoryFragment fragment);
 }

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_detail_image.*
 
 @AndroidEntryPoint
-class DeatilImageFragment : Hilt_DeatilImageFragment() {
+class DetailImageFragment : Hilt_DetailImageFragment() {
 
     // Activity scope lets this tab read the same detail result as the other detail fragments.
     private val mViewModel by lazy {
