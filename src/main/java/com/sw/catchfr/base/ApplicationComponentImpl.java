@@ -457,8 +457,8 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
         return new com.sw.catchfr.ui.home.goodslist.RetrofitDataSource(ApplicationComponentImpl.this.provideRepository());
       }
 
-      private com.sw.catchfr.ui.home.goodsdatail.HomeRemoteDataSource goodsDetailRepository() {
-        return new com.sw.catchfr.ui.home.goodsdatail.HomeRemoteDataSource(ApplicationComponentImpl.this.provideRepository());
+      private com.sw.catchfr.ui.home.goodsdatail.GoodsDetailRemoteDataSource goodsDetailRepository() {
+        return new com.sw.catchfr.ui.home.goodsdatail.GoodsDetailRemoteDataSource(ApplicationComponentImpl.this.provideRepository());
       }
 
       private Provider<GoodsViewModel_AssistedFactory> goodsViewModelFactoryProvider() {

@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.sw.catchfr.entity.CommentInfo
 
-class CommentAllDataSource(private val remoteDataSource: HomeRemoteDataSource,private val goodsId:String) : PagingSource<Int, CommentInfo>() {
+class CommentAllDataSource(private val remoteDataSource: GoodsDetailRemoteDataSource,private val goodsId:String) : PagingSource<Int, CommentInfo>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, CommentInfo> {
         return try {
             // Paging starts at page 1.

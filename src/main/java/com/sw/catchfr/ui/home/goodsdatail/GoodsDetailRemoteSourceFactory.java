@@ -6,7 +6,7 @@ import com.sw.catchfr.data.remote.ServiceManager;
 
 import dagger.internal.Factory;
 
-public final class GoodsDetailRemoteSourceFactory implements Factory<HomeRemoteDataSource> {
+public final class GoodsDetailRemoteSourceFactory implements Factory<GoodsDetailRemoteDataSource> {
   private final Provider<ServiceManager> apiServiceProvider;
 
   public GoodsDetailRemoteSourceFactory(Provider<ServiceManager> apiServiceProvider) {
@@ -14,8 +14,8 @@ public final class GoodsDetailRemoteSourceFactory implements Factory<HomeRemoteD
   }
 
   @Override
-  public HomeRemoteDataSource get() {
-    // Each get resolves the ServiceManager provider and builds a new HomeRemoteDataSource; nothing
+  public GoodsDetailRemoteDataSource get() {
+    // Each get resolves the ServiceManager provider and builds a new GoodsDetailRemoteDataSource; nothing
     // is cached here.
     return newInstance(apiServiceProvider.get());
   }
@@ -28,7 +28,7 @@ public final class GoodsDetailRemoteSourceFactory implements Factory<HomeRemoteD
   /**
    * This is the construction path used by get, also callable with an existing ServiceManager.
    */
-  public static HomeRemoteDataSource newInstance(ServiceManager apiService) {
-    return new HomeRemoteDataSource(apiService);
+  public static GoodsDetailRemoteDataSource newInstance(ServiceManager apiService) {
+    return new GoodsDetailRemoteDataSource(apiService);
   }
 }

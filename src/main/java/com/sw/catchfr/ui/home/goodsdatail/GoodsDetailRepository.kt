@@ -11,8 +11,8 @@ import com.sw.catchfr.entity.GoodsHistoryInfo
 import javax.inject.Inject
 
 class GoodsDetailRepository @Inject constructor(
-    remoteSource: HomeRemoteDataSource
-) : BaseRepositoryRemote<HomeRemoteDataSource>(remoteSource) {
+    remoteSource: GoodsDetailRemoteDataSource
+) : BaseRepositoryRemote<GoodsDetailRemoteDataSource>(remoteSource) {
 
     suspend fun charge(goodsId: String): Results<Any> =
         executeResp(remoteDataSource.charge(goodsId))

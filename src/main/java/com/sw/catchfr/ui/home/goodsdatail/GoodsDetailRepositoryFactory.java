@@ -5,9 +5,9 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 public final class GoodsDetailRepositoryFactory implements Factory<GoodsDetailRepository> {
-  private final Provider<HomeRemoteDataSource> remoteSourceProvider;
+  private final Provider<GoodsDetailRemoteDataSource> remoteSourceProvider;
 
-  public GoodsDetailRepositoryFactory(Provider<HomeRemoteDataSource> remoteSourceProvider) {
+  public GoodsDetailRepositoryFactory(Provider<GoodsDetailRemoteDataSource> remoteSourceProvider) {
     this.remoteSourceProvider = remoteSourceProvider;
   }
 
@@ -19,14 +19,14 @@ public final class GoodsDetailRepositoryFactory implements Factory<GoodsDetailRe
   }
 
   public static GoodsDetailRepositoryFactory create(
-      Provider<HomeRemoteDataSource> remoteSourceProvider) {
+      Provider<GoodsDetailRemoteDataSource> remoteSourceProvider) {
     return new GoodsDetailRepositoryFactory(remoteSourceProvider);
   }
 
   /**
    * This is the single construction path, usable directly with an existing data source.
    */
-  public static GoodsDetailRepository newInstance(HomeRemoteDataSource remoteSource) {
+  public static GoodsDetailRepository newInstance(GoodsDetailRemoteDataSource remoteSource) {
     return new GoodsDetailRepository(remoteSource);
   }
 }

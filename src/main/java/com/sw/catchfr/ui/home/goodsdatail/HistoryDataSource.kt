@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 import com.sw.catchfr.entity.GoodsHistoryInfo
 
 class HistoryDataSource(
-    private val remoteDataSource: HomeRemoteDataSource,
+    private val remoteDataSource: GoodsDetailRemoteDataSource,
     private val goodsId: String
 ) : PagingSource<Int, GoodsHistoryInfo>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, GoodsHistoryInfo> {

@@ -12,7 +12,7 @@ import javax.inject.Inject
 /**
  * The goods detail screens' server calls.
  */
-class HomeRemoteDataSource @Inject constructor(
+class GoodsDetailRemoteDataSource @Inject constructor(
     private val serviceManager: ServiceManager
 ) : IRemoteDataSource {
 
