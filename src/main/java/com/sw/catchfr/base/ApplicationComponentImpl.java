@@ -452,9 +452,9 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
         return new GoodsListPresenter(goodsListRepositoryDataSource());
       }
 
-      private com.sw.catchfr.ui.home.goodslist.RetrofitDataSource goodsListRepositoryDataSource() {
+      private com.sw.catchfr.ui.home.goodslist.GoodsListRemoteDataSource goodsListRepositoryDataSource() {
         // The name is fully qualified: this file imports no goodslist data source.
-        return new com.sw.catchfr.ui.home.goodslist.RetrofitDataSource(ApplicationComponentImpl.this.provideRepository());
+        return new com.sw.catchfr.ui.home.goodslist.GoodsListRemoteDataSource(ApplicationComponentImpl.this.provideRepository());
       }
 
       private com.sw.catchfr.ui.home.goodsdatail.GoodsDetailRemoteDataSource goodsDetailRepository() {
@@ -476,7 +476,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
 
       private GoodsViewModel_AssistedFactory goodsViewModelFactory() {
         // The factory receives the Provider, not a GoodsListPresenter. Each get() on that Provider
-        // builds a new presenter with a new RetrofitDataSource.
+        // builds a new presenter with a new GoodsListRemoteDataSource.
         return com.sw.catchfr.ui.home.goodslist.GoodsViewModel_AssistedFactory_Factory.newInstance(goodsListPresenterProviderMethod());
       }
 

@@ -8,7 +8,7 @@ import com.sw.catchfr.entity.GoodsToys
  * Pages 1, 2, ... of one category, until a page comes back empty.
  */
 class GoodsListDataSource(
-    private val remoteDataSource: RetrofitDataSource,
+    private val remoteDataSource: GoodsListRemoteDataSource,
     private val categoryId: String
 ) : PagingSource<Int, GoodsToys>() {
 

@@ -7,8 +7,8 @@ import com.sw.catchfr.entity.GoodsToys
 import javax.inject.Inject
 
 class GoodsListPresenter @Inject constructor(
-    remote: RetrofitDataSource
-) : BaseRepositoryRemote<RetrofitDataSource>(remote) {
+    remote: GoodsListRemoteDataSource
+) : BaseRepositoryRemote<GoodsListRemoteDataSource>(remote) {
 
     fun goodsPager(categoryId: String): Pager<Int, GoodsToys> =
         Pager(

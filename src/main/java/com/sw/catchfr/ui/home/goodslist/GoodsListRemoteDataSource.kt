@@ -6,7 +6,7 @@ import com.sw.catchfr.data.remote.ServiceManager
 import com.sw.catchfr.entity.GoodsToys
 import javax.inject.Inject
 
-class RetrofitDataSource @Inject constructor(
+class GoodsListRemoteDataSource @Inject constructor(
     private val serviceManager: ServiceManager
 ) : IRemoteDataSource {
 
