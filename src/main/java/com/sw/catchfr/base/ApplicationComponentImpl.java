@@ -39,7 +39,7 @@ import com.sw.catchfr.ui.go.room.RoomRepository;
 import com.sw.catchfr.ui.go.room.RoomViewModel_AssistedFactory;
 import com.sw.catchfr.ui.home.HomeFragment;
 import com.sw.catchfr.ui.home.HomePresenter;
-import com.sw.catchfr.ui.home.HomeRepository;
+import com.sw.catchfr.ui.home.HomeRemoteDataSource;
 import com.sw.catchfr.ui.home.HomeViewModel_AssistedFactory;
 import com.sw.catchfr.ui.home.goodsdatail.CommentDetailActivity;
 import com.sw.catchfr.ui.home.goodsdatail.DetailHistoryFragment;
@@ -498,8 +498,8 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
         return provider;
       }
 
-      private HomeRepository homeRepository() {
-        return new HomeRepository(ApplicationComponentImpl.this.provideRepository());
+      private HomeRemoteDataSource homeRepository() {
+        return new HomeRemoteDataSource(ApplicationComponentImpl.this.provideRepository());
       }
 
       private HomePresenter homePresenter() {

@@ -7,8 +7,8 @@ import com.sw.catchfr.entity.Category
 import javax.inject.Inject
 
 class HomePresenter @Inject constructor(
-    remote: HomeRepository
-) : BaseRepositoryRemote<HomeRepository>(remote) {
+    remote: HomeRemoteDataSource
+) : BaseRepositoryRemote<HomeRemoteDataSource>(remote) {
 
     suspend fun getBanner(): Results<List<Banner>> =
         executeResp(remoteDataSource.getBanner())

@@ -10,7 +10,7 @@ import javax.inject.Inject
 /**
  * The home tab's server calls. Returns raw responses; HomePresenter unwraps them into Results.
  */
-class HomeRepository @Inject constructor(
+class HomeRemoteDataSource @Inject constructor(
     private val serviceManager: ServiceManager
 ) : IRemoteDataSource {
 
