@@ -7,7 +7,6 @@ import com.sw.catchfr.entity.CommentInfo
 class CommentDataSource(private val remoteDataSource: GoodsDetailRemoteDataSource,private val goodsId:String) : PagingSource<Int, CommentInfo>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, CommentInfo> {
         return try {
-            val page = params.key ?: 0
             // Always requests page 0, whatever key the loader passes.
             val bean = remoteDataSource.fetchComments(goodsId,0)
             // Only a preview of at most two comments is shown, as a single page

@@ -10,7 +10,6 @@ class HistoryDataSource(
 ) : PagingSource<Int, GoodsHistoryInfo>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, GoodsHistoryInfo> {
         return try {
-            val nextPageNum = params.key ?: 0
             val response = remoteDataSource.getHistory(goodsId)
             // Null previous and next keys make this a single page, so the whole history comes from
             // one request.
