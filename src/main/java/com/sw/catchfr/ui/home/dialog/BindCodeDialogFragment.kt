@@ -60,10 +60,10 @@ class BindCodeDialogFragment : BaseDialogFragment() {
     /**
      * 绑定结果观察
      */
-    private fun onBindState(chargeState: Results<Any>) {
+    private fun onBindState(bindState: Results<Any>) {
         // Only Success closes the dialog. Any other result shows the failure toast and leaves the
         // dialog open for another try.
-        if (chargeState is Results.Success) {
+        if (bindState is Results.Success) {
             dismissAllowingStateLoss()
         } else {
             Toast.makeText(

@@ -40,11 +40,11 @@ class GoodsDetailViewModel @ViewModelInject constructor(
         }
     }
 
-    fun getData(mGoodsId: String) {
+    fun getData(goodsId: String) {
         launch {
-            // The parameter shadows the mGoodsId property, so loading details does not change the
+            // The goodsId argument is not stored in mGoodsId, so loading details does not change the
             // id used by chargeGoods or the pagers.
-            when (val response = repository.getDetail(mGoodsId)) {
+            when (val response = repository.getDetail(goodsId)) {
                 is Results.Success<GoodsDetail> -> {
                     // Only error and goods are replaced; the other fields of the current state
                     // carry over into the posted copy.
