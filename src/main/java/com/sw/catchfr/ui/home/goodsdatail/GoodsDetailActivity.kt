@@ -98,7 +98,7 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
             if (!this::mGoodsDetail.isInitialized) return@setOnClickListener
             NormalDialogFragment.newInstance(
                 DialogInfo(getString(R.string.charge_dialog_title),
-                    String.format( getString(R.string.charge_dialog_info), mGoodsDetail?.bonus),
+                    String.format( getString(R.string.charge_dialog_info), mGoodsDetail.bonus),
                     getString(R.string.charge_dialog_btn1), getString(R.string.charge_dialog_btn2))
             , object : NormalDialogFragment.DialogCallback{
                     override fun onConfirm() {
