@@ -12,7 +12,7 @@ import com.sw.catchfr.entity.MineInfo
 /**
  * The menu rows of the Mine tab. A tap posts the row's type code.
  */
-class MineAdapter : PagingDataAdapter<MineInfo, RepoPagedViewHolder>(diffCallback) {
+class MineAdapter : PagingDataAdapter<MineInfo, MinePagedViewHolder>(diffCallback) {
 
     companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<MineInfo>() {
@@ -34,12 +34,12 @@ class MineAdapter : PagingDataAdapter<MineInfo, RepoPagedViewHolder>(diffCallbac
      */
     fun getItemGroup(position: Int): Int = peek(position)?.group ?: 0
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RepoPagedViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MinePagedViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_mine, parent, false)
-        return RepoPagedViewHolder(view)
+        return MinePagedViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: RepoPagedViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: MinePagedViewHolder, position: Int) {
         val item = getItem(position)!!
         holder.binds(item, position, itemClickObservable)
     }
