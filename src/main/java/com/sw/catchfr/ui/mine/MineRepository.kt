@@ -20,7 +20,7 @@ class MineRepository @Inject constructor(
 ) : BaseRepositoryRemote<MineRemoteDataSource>(remote) {
 
     @MainThread
-    fun fetchRepoPager(): Pager<Int, MineInfo> {
+    fun fetchMinePager(): Pager<Int, MineInfo> {
         // Ten items per page. The factory returns a new MineDataSource each time, because Paging
         // needs a fresh source after invalidation.
         return Pager(

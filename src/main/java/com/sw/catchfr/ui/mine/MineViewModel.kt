@@ -26,7 +26,7 @@ class MineViewModel @ViewModelInject constructor(
      */
     val pagedListLiveData: LiveData<PagingData<MineInfo>>
         get() {
-            return repository.fetchRepoPager().flow
+            return repository.fetchMinePager().flow
                 .cachedIn(viewModelScope)
                 .asLiveData()
         }
