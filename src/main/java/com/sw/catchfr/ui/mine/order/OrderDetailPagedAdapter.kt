@@ -11,7 +11,7 @@ import com.sw.catchfr.entity.OrderInfo
 import com.sw.catchfr.entity.OrderTask
 
 class OrderDetailPagedAdapter :
-    PagingDataAdapter<OrderInfo, HomePagedViewHolder>(diffCallback) {
+    PagingDataAdapter<OrderInfo, OrderPagedViewHolder>(diffCallback) {
 
     companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<OrderInfo>() {
@@ -44,12 +44,12 @@ class OrderDetailPagedAdapter :
         return itemShareObservable
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HomePagedViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderPagedViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_order_detail, parent, false)
-        return HomePagedViewHolder(view)
+        return OrderPagedViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: HomePagedViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: OrderPagedViewHolder, position: Int) {
         val item = getItem(position)!!
         holder.binds(task, item, position, itemModifyObservable, itemClickObservable, itemShareObservable)
     }

@@ -14,13 +14,13 @@ import com.sw.catchfr.entity.OrderTask
 import com.sw.catchfr.utils.getIntColor
 import com.sw.catchfr.utils.getStringText
 
-class HomePagedViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
-    private val ivBtn: TextView = view.findViewById(R.id.item_btn)
-    private val ivBtn2: TextView = view.findViewById(R.id.item_btn2)
+class OrderPagedViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
+    private val tvStateBtn: TextView = view.findViewById(R.id.item_btn)
+    private val tvShareBtn: TextView = view.findViewById(R.id.item_btn2)
     private val tvOrderNum: TextView = view.findViewById(R.id.item_order)
     private val tvExpressNum: TextView = view.findViewById(R.id.item_express)
     private val tvStatus: TextView = view.findViewById(R.id.item_status)
-    private val rvGodds: RecyclerView = view.findViewById(R.id.rv_order_goods)
+    private val rvGoods: RecyclerView = view.findViewById(R.id.rv_order_goods)
 
     @SuppressLint("SetTextI18n")
     fun binds(
@@ -36,12 +36,12 @@ class HomePagedViewHolder(private val view: View) : RecyclerView.ViewHolder(view
         when (data.status) {
             2 -> {
                 tvStatus.setTextColor(getIntColor(R.color.order_status_green))
-                ivBtn.visibility = View.VISIBLE
-                ivBtn.setText(R.string.order_btn_confim)
+                tvStateBtn.visibility = View.VISIBLE
+                tvStateBtn.setText(R.string.order_btn_confim)
             }
             3 -> {
                 tvStatus.setTextColor(getIntColor(R.color.order_status_orange))
-                ivBtn.visibility = View.VISIBLE
+                tvStateBtn.visibility = View.VISIBLE
                 // The reward suffix shows only for an uncommented order ("0") with a non-empty
                 // reward amount.
                 if (data.comment_id == "0" && orderTask.comment != null
@@ -62,9 +62,9 @@ class HomePagedViewHolder(private val view: View) : RecyclerView.ViewHolder(view
                                 orderTask.comment?.reward_amount)
                         }
                     }
-                    ivBtn.text = getStringText(R.string.order_btn_comment2) + number
+                    tvStateBtn.text = getStringText(R.string.order_btn_comment2) + number
                 } else {
-                    ivBtn.setText(R.string.order_btn_comment)
+                    tvStateBtn.setText(R.string.order_btn_comment)
                 }
             }
             8 -> {
@@ -73,16 +73,16 @@ class HomePagedViewHolder(private val view: View) : RecyclerView.ViewHolder(view
                 // This must run before statusName is shown below, because it replaces the name
                 // from the data for this status.
                 data.statusName = "已发货"
-                ivBtn.visibility = View.GONE
+                tvStateBtn.visibility = View.GONE
             }
             else -> {
                 tvStatus.setTextColor(getIntColor(R.color.text_gray))
-                ivBtn.visibility = View.GONE
+                tvStateBtn.visibility = View.GONE
             }
         }
 
         // The share button shows for every status, unlike the state button.
-        ivBtn2.visibility = View.VISIBLE;
+        tvShareBtn.visibility = View.VISIBLE;
         timber.log.Timber.d("data.share=" + data.share + ",orderTask.share=" + orderTask.share)
         // The share reward suffix needs data.share to be 0 and a non-empty reward amount; the
         // types follow the comment rules.
@@ -102,9 +102,9 @@ class HomePagedViewHolder(private val view: View) : RecyclerView.ViewHolder(view
                         orderTask.share?.reward_amount)
                 }
             }
-            ivBtn2.text = getStringText(R.string.order_btn_share2) + number
+            tvShareBtn.text = getStringText(R.string.order_btn_share2) + number
         } else {
-            ivBtn2.setText(R.string.order_btn_share)
+            tvShareBtn.setText(R.string.order_btn_share)
         }
 
         //订单状态
@@ -123,14 +123,14 @@ class HomePagedViewHolder(private val view: View) : RecyclerView.ViewHolder(view
         //整项点击
         view.setOnClickListener(ObserveClickListener(observer, data))
         //状态按钮
-        ivBtn.setOnClickListener(ModifyClickListener(modifyObserver, data))
+        tvStateBtn.setOnClickListener(ModifyClickListener(modifyObserver, data))
         //分享按钮
-        ivBtn2.setOnClickListener(ShareClickListener(shareObserver, data))
+        tvShareBtn.setOnClickListener(ShareClickListener(shareObserver, data))
 
         // The nested list gets a new adapter on each bind, holding this order's goods.
         val adapter = OrderGoodsAdapter(data.goodsList)
-        rvGodds.layoutManager = LinearLayoutManager(rvGodds.context)
-        rvGodds.adapter = adapter
+        rvGoods.layoutManager = LinearLayoutManager(rvGoods.context)
+        rvGoods.adapter = adapter
     }
 
 }
