@@ -128,9 +128,8 @@ class OrderPagedViewHolder(private val view: View) : RecyclerView.ViewHolder(vie
         tvShareBtn.setOnClickListener(ShareClickListener(shareObserver, data))
 
         // The nested list gets a new adapter on each bind, holding this order's goods.
-        val adapter = OrderGoodsAdapter(data.goodsList)
         rvGoods.layoutManager = LinearLayoutManager(rvGoods.context)
-        rvGoods.adapter = adapter
+        rvGoods.adapter = OrderGoodsAdapter(data.goodsList)
     }
 
 }
