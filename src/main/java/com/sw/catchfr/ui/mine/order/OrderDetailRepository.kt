@@ -30,12 +30,12 @@ class OrderDetailRepository @Inject constructor(remoteDataSource: OrderRemoteDat
     }
 
     /**
-     * A fresh GoodsDataSource for every refresh, 10 orders per page.
+     * A fresh OrderDataSource for every refresh, 10 orders per page.
      */
     fun pager(): Pager<Int, OrderInfo> {
         return Pager(
             config = PagingConfig(pageSize = 10),
-            pagingSourceFactory = { GoodsDataSource(remoteDataSource) }
+            pagingSourceFactory = { OrderDataSource(remoteDataSource) }
         )
     }
 }

@@ -8,7 +8,7 @@ import com.sw.catchfr.entity.OrderInfo
 /**
  * 分页加载
  */
-class GoodsDataSource(private val remoteDataSource: OrderRemoteDataSource) :
+class OrderDataSource(private val remoteDataSource: OrderRemoteDataSource) :
     PagingSource<Int, OrderInfo>() {
 
     /**
