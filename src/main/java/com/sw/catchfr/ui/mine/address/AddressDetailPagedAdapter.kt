@@ -12,7 +12,7 @@ import com.sw.catchfr.entity.AddressInfo
 import timber.log.Timber
 
 class AddressDetailPagedAdapter :
-        PagingDataAdapter<AddressInfo, HomePagedViewHolder>(diffCallback) {
+        PagingDataAdapter<AddressInfo, AddressPagedViewHolder>(diffCallback) {
 
     companion object {
         /**
@@ -48,12 +48,12 @@ class AddressDetailPagedAdapter :
         return itemModifyObservable
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HomePagedViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddressPagedViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_address, parent, false)
-        return HomePagedViewHolder(view)
+        return AddressPagedViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: HomePagedViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: AddressPagedViewHolder, position: Int) {
         Timber.d("onBindViewHolder,,${getItem(position)}")
         val item = getItem(position)!!
         holder.binds(item,position,itemModifyObservable,itemSelectObservable)

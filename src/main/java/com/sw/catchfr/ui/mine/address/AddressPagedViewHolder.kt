@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sw.catchfr.R
 import com.sw.catchfr.entity.AddressInfo
 
-class HomePagedViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
+class AddressPagedViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
     private val ivBtn: ImageView = itemView.findViewById(R.id.item_btn)
-    private val ivDefault: TextView = itemView.findViewById(R.id.item_default)
+    private val tvDefault: TextView = itemView.findViewById(R.id.item_default)
     private val tvName: TextView = itemView.findViewById(R.id.item_name)
     private val tvPhone: TextView = itemView.findViewById(R.id.item_phone)
     private val tvInfo: TextView = itemView.findViewById(R.id.item_info)
@@ -26,7 +26,7 @@ class HomePagedViewHolder(private val view: View) : RecyclerView.ViewHolder(view
         timber.log.Timber.d("binds,,$data")
         // Only the exact string "10" shows the default badge; any other value, including null,
         // hides it.
-        ivDefault.visibility = if (data.is_default == "10") View.VISIBLE else View.GONE
+        tvDefault.visibility = if (data.is_default == "10") View.VISIBLE else View.GONE
         tvName.text = data.name
         tvPhone.text = data.phone
         // If any part is null, Kotlin string concatenation writes it as "null".
