@@ -19,12 +19,12 @@ class AddressRepository @Inject constructor(remoteSource: AddressRemoteSource) :
     }
 
     /**
-     * A fresh GoodsDataSource for every refresh; the whole address list is one page.
+     * A fresh AddressDataSource for every refresh; the whole address list is one page.
      */
     fun pager(): Pager<Int, AddressInfo> {
         return Pager(
             config = PagingConfig(pageSize = 10),
-            pagingSourceFactory = { GoodsDataSource(remoteDataSource) }
+            pagingSourceFactory = { AddressDataSource(remoteDataSource) }
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 
 import com.sw.catchfr.entity.AddressInfo
 
-class GoodsDataSource(private val remoteDataSource: AddressRemoteSource) :
+class AddressDataSource(private val remoteDataSource: AddressRemoteSource) :
     PagingSource<Int, AddressInfo>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, AddressInfo> {
