@@ -14,7 +14,7 @@ class AddressDataSource(private val remoteDataSource: AddressRemoteSource) :
             val response = remoteDataSource.fetchAddresses()
             // Both page keys are null, so the whole list is one page and no further pages are
             // requested.
-            LoadResult.Page(response.data as List<AddressInfo>, null, null)
+            LoadResult.Page(response.data, null, null)
         } catch (e: Exception) {
             LoadResult.Error(e)
         }
