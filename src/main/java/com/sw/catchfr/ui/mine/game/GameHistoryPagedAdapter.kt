@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.sw.catchfr.R
 import com.sw.catchfr.entity.GameHistory
 
-class GameHistoryPagedAdapter : PagingDataAdapter<GameHistory, HomePagedViewHolder>(diffCallback) {
+class GameHistoryPagedAdapter : PagingDataAdapter<GameHistory, GameHistoryPagedViewHolder>(diffCallback) {
 
     companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<GameHistory>() {
@@ -19,12 +19,12 @@ class GameHistoryPagedAdapter : PagingDataAdapter<GameHistory, HomePagedViewHold
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HomePagedViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GameHistoryPagedViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_game_history, parent, false)
-        return HomePagedViewHolder(view)
+        return GameHistoryPagedViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: HomePagedViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: GameHistoryPagedViewHolder, position: Int) {
         holder.binds(getItem(position)!!)
     }
 }

@@ -54,7 +54,7 @@ class GameHistoryActivityTest {
 
     @Test fun onlyStatus10And12AreShownGreen() {
         val view = LayoutInflater.from(app).inflate(R.layout.item_game_history, FrameLayout(app), false)
-        val holder = HomePagedViewHolder(view)
+        val holder = GameHistoryPagedViewHolder(view)
         val colours = listOf(10, 11, 12, 0).map {
             holder.binds(GameHistory(title = "t", statusName = "s", created_at = 1, status = it))
             view.findViewById<TextView>(R.id.item_status).currentTextColor

@@ -10,7 +10,7 @@ import com.sw.catchfr.utils.DateUtils
 import com.sw.catchfr.utils.getIntColor
 import com.sw.catchfr.utils.loadwithError
 
-class HomePagedViewHolder (private val view: View) : RecyclerView.ViewHolder(view) {
+class GameHistoryPagedViewHolder (private val view: View) : RecyclerView.ViewHolder(view) {
     private val ivImage: ImageView = view.findViewById(R.id.item_icon)
     private val tvName: TextView = view.findViewById(R.id.item_title)
     private val tvStatus: TextView = view.findViewById(R.id.item_status)
