@@ -8,7 +8,7 @@ import com.sw.catchfr.entity.PrizeInfo
 /**
  * Pages over the prizes of an already loaded PrizeInfo: the whole list is one page.
  */
-class GoodsDataSource(private val prizeInfo: PrizeInfo) : PagingSource<Int, PrizeEntity>() {
+class PrizeDataSource(private val prizeInfo: PrizeInfo) : PagingSource<Int, PrizeEntity>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, PrizeEntity> {
         return LoadResult.Page(prizeInfo.list, null, null)

@@ -29,7 +29,7 @@ class PrizeRepository @Inject constructor(remoteDataSource: PrizeRemoteDataSourc
     }
 
     /**
-     * Each refresh or invalidation asks the factory for a fresh GoodsDataSource, because a paging
+     * Each refresh or invalidation asks the factory for a fresh PrizeDataSource, because a paging
      * source cannot be reused once invalidated; every one reads the same prizeInfo, loading 10
      * items per page.
      */
@@ -39,7 +39,7 @@ class PrizeRepository @Inject constructor(remoteDataSource: PrizeRemoteDataSourc
                 pageSize = 10
             ),
             pagingSourceFactory = {
-                GoodsDataSource(prizeInfo)
+                PrizeDataSource(prizeInfo)
             }
         ).flow
     }
