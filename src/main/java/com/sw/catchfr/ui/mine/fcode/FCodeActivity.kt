@@ -104,7 +104,7 @@ class FCodeActivity : Hilt_FCodeActivity() {
         })
 
         observe(mViewModel.bindFcodeLiveData, ::onChargeState)
-        observe(mViewModel.serachLiveData, ::onSearchState)
+        observe(mViewModel.searchLiveData, ::onSearchState)
 
         // A code passed through startWithCode is searched at once. The observers are already
         // registered above, and setText clears the view before the search starts.

@@ -26,8 +26,8 @@ class InviteViewModel @ViewModelInject constructor(
     private val _bindInfoLiveData = MutableLiveData<Results<BindInfo>>()
     val bindInfoLiveData: LiveData<Results<BindInfo>> = _bindInfoLiveData
 
-    private val _serachLiveData = MutableLiveData<Results<FcodeInfo>>()
-    val serachLiveData: LiveData<Results<FcodeInfo>> = _serachLiveData
+    private val _searchLiveData = MutableLiveData<Results<FcodeInfo>>()
+    val searchLiveData: LiveData<Results<FcodeInfo>> = _searchLiveData
 
     private val _bindFcodeLiveData = MutableLiveData<Results<FcodeReward>>()
     val bindFcodeLiveData: LiveData<Results<FcodeReward>> = _bindFcodeLiveData
@@ -61,7 +61,7 @@ class InviteViewModel @ViewModelInject constructor(
 
     fun searchFCode(code: String) {
         launch {
-            _serachLiveData.postValue(repository.searchFCode(code))
+            _searchLiveData.postValue(repository.searchFCode(code))
         }
     }
 
