@@ -88,10 +88,10 @@ class OrderDetailActivity : Hilt_OrderDetailActivity() {
         bind(mViewModel.shareLiveData, ::onShareState)
     }
 
-    private fun clickBtn(b: OrderInfo) {
+    private fun clickBtn(order: OrderInfo) {
         // Status 2 asks for confirmation before charging, status 3 opens the comment screen, and
         // any other status does nothing.
-        when (b.status) {
+        when (order.status) {
             2 -> {
                 NormalDialogFragment.newInstance(
                     DialogInfo(
@@ -102,7 +102,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity() {
                     ),
                     object : NormalDialogFragment.DialogCallback {
                         override fun onConfirm() {
-                            mViewModel.chargeGoods(b.id)
+                            mViewModel.chargeGoods(order.id)
                         }
 
                         override fun onCancel() {}
@@ -115,8 +115,8 @@ class OrderDetailActivity : Hilt_OrderDetailActivity() {
                 isRefresh = true
                 CommentGoodsActivity.start(
                     this,
-                    b.goodsList[0],
-                    b.id
+                    order.goodsList[0],
+                    order.id
                 )
             }
 
