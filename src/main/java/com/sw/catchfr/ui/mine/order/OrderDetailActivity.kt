@@ -134,7 +134,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity() {
             Toast.makeText(this, "操作成功", Toast.LENGTH_SHORT).show()
         } else if (results is Results.Error) {
             Toast.makeText(
-                this, "操作失败${if (results.exception is APIException) (results.exception as APIException).message else ""}",
+                this, "操作失败${if (results.exception is APIException) results.exception.message else ""}",
                 Toast.LENGTH_SHORT
             ).show()
 
