@@ -31,9 +31,9 @@ class CommentGoodsActivity : Hilt_CommentGoodsActivity() {
         const val TYPE = "TYPE"
         const val TYPE_ID = "TYPE_ID"
 
-        fun start(context: Context, type: GoodsToys, expressId: String) {
+        fun start(context: Context, goods: GoodsToys, expressId: String) {
             val starter = Intent(context, CommentGoodsActivity::class.java)
-            starter.putExtra(TYPE, type)
+            starter.putExtra(TYPE, goods)
             starter.putExtra(TYPE_ID, expressId)
             context.startActivity(starter)
         }
