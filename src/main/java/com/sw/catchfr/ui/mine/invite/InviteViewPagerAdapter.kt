@@ -96,10 +96,10 @@ class InviteViewPagerAdapter(val context: Context) : PagerAdapter() {
             }
 
             withContext(Dispatchers.Main) {
-                for (path in bitmapList.subList(from, bitmapList.size)) {
+                for (bitmap in bitmapList.subList(from, bitmapList.size)) {
                     val view = LayoutInflater.from(context).inflate(R.layout.view_invite, null)
                     view.findViewById<ImageView>(R.id.image).apply {
-                        load(path) {
+                        load(bitmap) {
                             error(R.drawable.img_error)
                         }
                     }
