@@ -84,8 +84,7 @@ class InviteViewPagerAdapter(val context: Context) : PagerAdapter() {
                                 )
                                 bitmapList.add(mBitmap)
 
-                                val bs = compressImage(mBitmap)
-                                byteList.add(bs)
+                                byteList.add(compressImage(mBitmap))
                             }
                         })
                         .build()
