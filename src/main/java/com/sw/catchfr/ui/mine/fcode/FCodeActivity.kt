@@ -103,7 +103,7 @@ class FCodeActivity : Hilt_FCodeActivity() {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        observe(mViewModel.bindFcodeLiveData, ::onChargeState)
+        observe(mViewModel.bindFcodeLiveData, ::onBindFCodeState)
         observe(mViewModel.searchLiveData, ::onSearchState)
 
         // A code passed through startWithCode is searched at once. The observers are already
@@ -122,7 +122,7 @@ class FCodeActivity : Hilt_FCodeActivity() {
         fcodeId = "";
     }
 
-    private fun onChargeState(state: Results<FcodeReward>) {
+    private fun onBindFCodeState(state: Results<FcodeReward>) {
         when (state) {
             is Results.Success -> {
                 UserManager.refreshUserinfo()

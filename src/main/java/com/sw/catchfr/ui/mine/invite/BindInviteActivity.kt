@@ -46,7 +46,7 @@ class BindInviteActivity : Hilt_BindInviteActivity() {
             mViewModel.bindCode(bind_et.text.toString())
         }
 
-        bind(mViewModel.bindLiveData, ::onChargeState)
+        bind(mViewModel.bindLiveData, ::onBindCodeState)
 
         bind(mViewModel.bindInfoLiveData, ::onBindState)
 
@@ -82,7 +82,7 @@ class BindInviteActivity : Hilt_BindInviteActivity() {
         else -> Unit
     }
 
-    private fun onChargeState(requestStatus: Results<Any>) = when (requestStatus) {
+    private fun onBindCodeState(requestStatus: Results<Any>) = when (requestStatus) {
         is Results.Success -> {
             // The user state is observed in binds(), so refreshed user info can switch the view to
             // its bound state.
