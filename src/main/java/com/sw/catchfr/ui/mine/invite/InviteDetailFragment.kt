@@ -28,7 +28,7 @@ class InviteDetailFragment : Hilt_InviteDetailFragment() {
 
     private var mInviteInfo: InviteInfo? = null
     private fun binds() {
-        binds(mViewModel.tabLiveData, ::onTabState)
+        binds(mViewModel.inviteLiveData, ::onInviteState)
         mViewModel.getData()
     }
 
@@ -60,7 +60,7 @@ class InviteDetailFragment : Hilt_InviteDetailFragment() {
         }
     }
 
-    private fun onTabState(result: Results<InviteInfo>) {
+    private fun onInviteState(result: Results<InviteInfo>) {
         if (result is Results.Success) {
             mInviteInfo = result.data
             mAdapter.addData(result.data) {
@@ -101,7 +101,7 @@ class InviteDetailFragment : Hilt_InviteDetailFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // initView must run before binds: onTabState uses the lateinit mAdapter, and LiveData may
+        // initView must run before binds: onInviteState uses the lateinit mAdapter, and LiveData may
         // deliver a stored result as soon as it is observed.
         initView()
         binds()

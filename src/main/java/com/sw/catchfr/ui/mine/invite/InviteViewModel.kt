@@ -17,8 +17,8 @@ class InviteViewModel @ViewModelInject constructor(
     private val repository: InviteRepository,
 ) : BaseViewModel() {
 
-    private val _tabLiveData = MutableLiveData<Results<InviteInfo>>()
-    val tabLiveData: LiveData<Results<InviteInfo>> = _tabLiveData
+    private val _inviteLiveData = MutableLiveData<Results<InviteInfo>>()
+    val inviteLiveData: LiveData<Results<InviteInfo>> = _inviteLiveData
 
     private val _bindLiveData = MutableLiveData<Results<Any>>()
     val bindLiveData: LiveData<Results<Any>> = _bindLiveData
@@ -34,7 +34,7 @@ class InviteViewModel @ViewModelInject constructor(
 
     fun getData() {
         launch {
-            _tabLiveData.postValue(repository.getInvite())
+            _inviteLiveData.postValue(repository.getInvite())
         }
     }
 
