@@ -18,5 +18,5 @@ public interface BindInviteActivityComponent {
     /**
      * Injects the injectable members of {@code BindInviteActivity}.
      */
-    void inject(BindInviteActivity BindInviteActivity);
+    void inject(BindInviteActivity bindInviteActivity);
 }

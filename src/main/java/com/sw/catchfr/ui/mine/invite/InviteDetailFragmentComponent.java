@@ -17,5 +17,5 @@ public interface InviteDetailFragmentComponent {
     /**
      * Injects the injectable members of {@code InviteDetailFragment}.
      */
-    void inject(InviteDetailFragment InviteDetailFragment);
+    void inject(InviteDetailFragment inviteDetailFragment);
 }

@@ -14,5 +14,5 @@ import dagger.hilt.codegen.OriginatingElement;
 @OriginatingElement(topLevelClass = SettingActivity.class)
 @GeneratedEntryPoint
 public interface SettingActivityComponent {
-    void inject(SettingActivity v);
+    void inject(SettingActivity activity);
 }
