@@ -20,6 +20,7 @@ import com.neovisionaries.ws.client.WebSocketAdapter
 import com.neovisionaries.ws.client.WebSocketException
 import com.neovisionaries.ws.client.WebSocketFactory
 import com.neovisionaries.ws.client.WebSocketFrame
+import com.neovisionaries.ws.client.WebSocketOpcode
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -122,8 +123,8 @@ object WsManager {
 
         override fun onFrameSent(websocket: WebSocket, frame: WebSocketFrame) {
             super.onFrameSent(websocket, frame)
-            if (frame.getOpcode() == 9) {
-                // Checks 10 s later whether lastPongTime was refreshed by c() in the meantime.
+            if (frame.opcode == WebSocketOpcode.PING) {
+                // Checks 10 s later whether lastPongTime was refreshed by onPongFrame in the meantime.
                 handler.postDelayed(heartBeatTask, 10000)
             }
         }
@@ -134,8 +135,8 @@ object WsManager {
             try {
                 // Messages without a non-empty string "cmd" are ignored, and parse errors are
                 // swallowed.
-                val o = JsonParser().parse(text)
-                val cmd = o.asJsonObject["cmd"]
+                val json = JsonParser().parse(text)
+                val cmd = json.asJsonObject["cmd"]
                 if (!TextUtils.isEmpty(cmd.asString)) {
                     // postValue is used because this callback may run off the main thread.
                     _wsState.postValue(text)
@@ -367,12 +368,12 @@ object WsManager {
         val iterator = listeners.iterator()
         while (iterator.hasNext()) {
             val listener = iterator.next() ?: break
-            val l = listener.get()
-            if (l == null) {
+            val dataListener = listener.get()
+            if (dataListener == null) {
                 iterator.remove()
                 continue
             }
-            mainHandler.post(DispatchMessageTask(l, type, info))
+            mainHandler.post(DispatchMessageTask(dataListener, type, info))
         }
     }
 
