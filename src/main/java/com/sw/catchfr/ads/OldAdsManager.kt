@@ -38,9 +38,9 @@ object OldAdsManager {
 
     /**
      * The value is 5 * 60 * 1000 = 300000 ms, so a cached video token is reused for five minutes
-     * after it was fetched, whatever the name says.
+     * after it was fetched.
      */
-    const val TIME_ONE_HOUR = 5 * 60 * 1000
+    const val VIDEO_TOKEN_LIFETIME = 5 * 60 * 1000
     /**
      * Milliseconds handed to the CSJ splash request; if nothing loads within 3.5 s, onTimeout
      * reports failure to the caller.
@@ -175,7 +175,7 @@ object OldAdsManager {
         adsPlayResult: AdsPlayResult
     ) {
         // 缓存的视频令牌未过期时直接使用
-        if (mVideoToken.token.isNotEmpty() && System.currentTimeMillis() - mVideoToken.time < TIME_ONE_HOUR) {
+        if (mVideoToken.token.isNotEmpty() && System.currentTimeMillis() - mVideoToken.time < VIDEO_TOKEN_LIFETIME) {
             // A server ads value of 3 routes to startVideoAds; any other value plays a GDT reward
             // video.
             if (mVideoToken.ads == 3) {
@@ -185,12 +185,12 @@ object OldAdsManager {
             }
             return
         }
-        // Reached only when there is no token or it is older than TIME_ONE_HOUR; the fetched
+        // Reached only when there is no token or it is older than VIDEO_TOKEN_LIFETIME; the fetched
         // result refreshes the cache before playing.
         GlobalScope.launch(Dispatchers.Main) {
             try {
-                val userData = UserManager.serviceManager.getAdsRemoteSource().getAds()
-                val data = userData.data
+                val response = UserManager.serviceManager.getAdsRemoteSource().getAds()
+                val data = response.data
                 mVideoToken.ads = data.ads
                 mVideoToken.token = data.token
                 mVideoToken.pid = data.pid
