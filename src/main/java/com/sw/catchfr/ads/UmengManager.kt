@@ -101,11 +101,11 @@ object UmengManager {
         initx5()
         initPushSDK()
         initShare()
-        initvVendorPush()
+        initVendorPush()
         initialized = true
     }
 
-    fun initvVendorPush(){
+    fun initVendorPush(){
         OppoRegister.register(MainApplication.getContext(), "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET");
         VivoRegister.register(MainApplication.getContext())
         HuaWeiRegister.register(MainApplication.getContext())
@@ -163,9 +163,6 @@ object UmengManager {
     fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
         UMShareAPI.get(activity).onActivityResult(requestCode, resultCode, data)
     }
-
-    fun onActivityResult2(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) =
-        onActivityResult(activity, requestCode, resultCode, data)
 
     /**
      * No-op default for callers that pass no onSuccess.

@@ -37,7 +37,7 @@ class UmengManagerTest {
         var shared = 0
         UmengManager.startShare(activity, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)) { shared++ }
         UmengManager.startShare(activity, byteArrayOf(1, 2, 3)) { shared++ }
-        UmengManager.onActivityResult2(activity, 10103, Activity.RESULT_OK, null)
+        UmengManager.onActivityResult(activity, 10103, Activity.RESULT_OK, null)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, shared)
     }

@@ -22,7 +22,7 @@ class InviteActivity : Hilt_InviteActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Forwarded after the default handling, so UmengManager receives every activity result.
-        UmengManager.onActivityResult2(this, requestCode, resultCode, data)
+        UmengManager.onActivityResult(this, requestCode, resultCode, data)
     }
 
     /**

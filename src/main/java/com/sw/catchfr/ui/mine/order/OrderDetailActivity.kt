@@ -43,7 +43,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        UmengManager.onActivityResult2(this, requestCode, resultCode, data)
+        UmengManager.onActivityResult(this, requestCode, resultCode, data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
