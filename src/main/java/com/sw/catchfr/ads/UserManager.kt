@@ -39,7 +39,7 @@ object UserManager {
     // Logged in as long as user info has been stored
     var isLogin = false
         get() {
-            val userInfoStr = KeyValueStore.getString("Userinfo")
+            val userInfoStr = KeyValueStore.getString(KEY_USER_INFO)
             return userInfoStr.isNotEmpty()
         }
     var isRefreshPopup = false
@@ -50,40 +50,37 @@ object UserManager {
     val userState: LiveData<UserInfo>
         get() = _userState
 
-    fun getAgreeYinsiSet(): Boolean = KeyValueStore.getBoolean("AgreeYinsi", false)
+    fun getAgreeYinsiSet(): Boolean = KeyValueStore.getBoolean(KEY_AGREE_YINSI, false)
 
     /**
      * Reads and clears in one step: only the first call after a clear returns true, and every
      * later call returns false.
      */
     fun getFirstStartSet(): Boolean {
-        val firstStart = KeyValueStore.getBoolean("FirstStart", true)
-        KeyValueStore.putBoolean("FirstStart", false)
+        val firstStart = KeyValueStore.getBoolean(KEY_FIRST_START, true)
+        KeyValueStore.putBoolean(KEY_FIRST_START, false)
         return firstStart
     }
 
-    fun getGuideImageStep(): Int = KeyValueStore.getInt("ShowGuide", 0)
+    fun getGuideImageStep(): Int = KeyValueStore.getInt(KEY_GUIDE, 0)
 
-    fun getStartTime(): Long = KeyValueStore.getLong("AppStart", 0L)
+    fun getStartTime(): Long = KeyValueStore.getLong(KEY_START, 0L)
 
-    fun getTaskShowSet(): Boolean = KeyValueStore.getBoolean("ShowFinishTask", false)
+    fun getTaskShowSet(): Boolean = KeyValueStore.getBoolean(KEY_TASK_FINISH_SHOW, false)
 
     /**
      * Call only when isLogin is true, since this parses whatever is stored under Userinfo.
      */
     fun getUserInfo(): UserInfo {
-        val userInfoStr = KeyValueStore.getString("Userinfo")
+        val userInfoStr = KeyValueStore.getString(KEY_USER_INFO)
         return GsonUtils.getGson().fromJson(userInfoStr, UserInfo::class.java)
     }
 
-    val userInfo: UserInfo
-        @JvmName("userInfo") get() = getUserInfo()
-
-    fun getUserToken(): String = KeyValueStore.getString("UserToken")
+    fun getUserToken(): String = KeyValueStore.getString(KEY_USER_TOKEN)
 
     fun getWsInfo(): WebSocketInfo {
-        val userInfoStr = KeyValueStore.getString("WsInfo")
-        return GsonUtils.getGson().fromJson(userInfoStr, WebSocketInfo::class.java)
+        val wsInfoStr = KeyValueStore.getString(KEY_USER_WS)
+        return GsonUtils.getGson().fromJson(wsInfoStr, WebSocketInfo::class.java)
     }
 
     /**
@@ -129,12 +126,12 @@ object UserManager {
         if (DateUtils.isDifferentDay(getStartTime(), currentTimeMillis)) {
             isRefreshPopup = true
             isShowSign = true
-            KeyValueStore.putLong("AppStart", currentTimeMillis)
+            KeyValueStore.putLong(KEY_START, currentTimeMillis)
         }
     }
 
     fun setAgreeYinsiSet() {
-        KeyValueStore.putBoolean("AgreeYinsi", true)
+        KeyValueStore.putBoolean(KEY_AGREE_YINSI, true)
     }
 
     fun userError() {
@@ -146,23 +143,23 @@ object UserManager {
     }
 
     fun saveWsInfo(data: String) {
-        KeyValueStore.putString("WsInfo", data)
+        KeyValueStore.putString(KEY_USER_WS, data)
     }
 
     fun saveToken(data: String) {
-        KeyValueStore.putString("UserToken", data)
+        KeyValueStore.putString(KEY_USER_TOKEN, data)
     }
 
     fun saveUserInfo(data: String) {
-        KeyValueStore.putString("Userinfo", data)
+        KeyValueStore.putString(KEY_USER_INFO, data)
     }
 
     fun saveTaskShowSet(data: Boolean) {
-        KeyValueStore.putBoolean("ShowFinishTask", data)
+        KeyValueStore.putBoolean(KEY_TASK_FINISH_SHOW, data)
     }
 
     fun saveGuideImageStep(data: Int) {
-        KeyValueStore.putInt("ShowGuide", data)
+        KeyValueStore.putInt(KEY_GUIDE, data)
     }
 
     fun initManager(context: Context, serviceManager: ServiceManager) {

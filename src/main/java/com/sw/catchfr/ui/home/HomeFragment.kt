@@ -117,7 +117,7 @@ class HomeFragment : Hilt_HomeFragment() {
             addOnTabSelectedListener(TabSelectionListener())
         }
 
-        onUserState(UserManager.userInfo)
+        onUserState(UserManager.getUserInfo())
         requireView().findViewById<NumberTextView>(R.id.diamond_text).setOnClickListener {
             requireActivity().toTaskPage()
         }
