@@ -36,9 +36,6 @@ object AdsManager {
     private const val FULL_VIDEO_ID = "YOUR_GROMORE_FULL_VIDEO_ID"
     private var isInit = false
 
-    val instance: AdsManager
-        get() = this
-
     interface AdCallback {
         fun onFinish()
         fun onReward()
@@ -53,23 +50,21 @@ object AdsManager {
         fun onReward()
     }
 
-    object BannerLoadCallback {
-        /**
-         * Fetches an ad token from the server, then plays a reward video. onReward comes once the
-         * reward is verified; any failure reports onError.
-         */
-        fun showRewardAd(reference: WeakReference<Activity>, result: AdsPlayResult) {
-            GlobalScope.launch(Dispatchers.Main) {
-                startPlayVideoAds(reference, object : AdCallback {
-                    override fun onFinish() {
-                        result.onError()
-                    }
+    /**
+     * Fetches an ad token from the server, then plays a reward video. onReward comes once the
+     * reward is verified; any failure reports onError.
+     */
+    fun showRewardAd(reference: WeakReference<Activity>, result: AdsPlayResult) {
+        GlobalScope.launch(Dispatchers.Main) {
+            startPlayVideoAds(reference, object : AdCallback {
+                override fun onFinish() {
+                    result.onError()
+                }
 
-                    override fun onReward() {
-                        result.onReward()
-                    }
-                })
-            }
+                override fun onReward() {
+                    result.onReward()
+                }
+            })
         }
     }
 
@@ -95,7 +90,7 @@ object AdsManager {
         OldAdsManager.initVideoAds(activity)
     }
 
-    fun cacheSettings(): VideoToken {
+    fun videoToken(): VideoToken {
         return OldAdsManager.getMVideoToken()
     }
 
@@ -114,7 +109,7 @@ object AdsManager {
     /**
      * Type 0 is a screen-wide banner 160 high; type 1 fills the container (a dialog's ad area).
      */
-    fun showBanner(
+    fun loadBanner(
         activityReference: WeakReference<Activity>,
         layoutReference: WeakReference<FrameLayout>,
         type: Int
@@ -129,18 +124,6 @@ object AdsManager {
         }
         ad.loadAd(slot, BannerLoadCallback(layout, ad))
     }
-
-    fun loadBanner(
-        activityReference: WeakReference<Activity>,
-        layoutReference: WeakReference<FrameLayout>,
-        type: Int
-    ) = showBanner(activityReference, layoutReference, type)
-
-    fun showAd(
-        activityReference: WeakReference<Activity>,
-        layoutReference: WeakReference<FrameLayout>,
-        type: Int
-    ) = showBanner(activityReference, layoutReference, type)
 
     /**
      * The token is the server's id for this play; the ad network hands it back for verification.

@@ -1,12 +1,10 @@
 package com.sw.catchfr.ads
 
-import android.app.Activity
 import android.util.Log
 import android.widget.FrameLayout
 import com.bytedance.msdk.api.AdError
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAd
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdLoadCallback
-import java.lang.ref.WeakReference
 
 class BannerLoadCallback(
     private val layout: FrameLayout,
@@ -28,13 +26,5 @@ class BannerLoadCallback(
 
     override fun onAdFailedToLoad(adError: AdError) {
         layout.removeAllViews()
-    }
-
-    companion object {
-        fun loadBanner(
-            activityReference: WeakReference<Activity>,
-            layoutReference: WeakReference<FrameLayout>,
-            type: Int
-        ) = AdsManager.showBanner(activityReference, layoutReference, type)
     }
 }

@@ -9,10 +9,9 @@ internal class ConfigLoadCallback(
     private val callback: AdsManager.AdCallback
 ) : GMSettingConfigCallback {
     /**
-     * Uses the cached token, so cacheSettings().token must be set before this callback fires.
+     * Uses the cached token, so videoToken().token must be set before this callback fires.
      */
     override fun configLoad() {
-        val mgr = AdsManager.instance
-        mgr.loadVideoAd(reference, callback, mgr.cacheSettings().token)
+        AdsManager.loadVideoAd(reference, callback, AdsManager.videoToken().token)
     }
 }

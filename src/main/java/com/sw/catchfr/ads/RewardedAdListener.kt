@@ -45,7 +45,7 @@ class RewardedAdListener(
      * The reward is granted only on verification, not on close or completion.
      */
     override fun onRewardVerify(rewardItem: RewardItem) {
-        AdsManager.instance.onRewardVerified(reference, callback)
+        AdsManager.onRewardVerified(reference, callback)
     }
 
     override fun onSkippedVideo() {
@@ -56,7 +56,7 @@ class RewardedAdListener(
      * A show failure starts a new load with the same token instead of calling onFinish.
      */
     override fun onRewardedAdShowFail(adError: AdError) {
-        AdsManager.instance.loadVideoAd(reference, callback, token)
+        AdsManager.loadVideoAd(reference, callback, token)
     }
 
 }

@@ -12,16 +12,15 @@ internal suspend fun startPlayVideoAds(
     try {
         val ads = UserManager.serviceManager.apiService().getAdsInfo().data
         // The token and fetch time are cached for other callers to read.
-        AdsManager.instance.cacheSettings().token = ads.token
-        AdsManager.instance.cacheSettings().time = System.currentTimeMillis()
+        AdsManager.videoToken().token = ads.token
+        AdsManager.videoToken().time = System.currentTimeMillis()
         if (GMMediationAdSdk.configLoadSuccess()) {
-            AdsManager.instance.loadVideoAd(reference, callback, ads.token)
+            AdsManager.loadVideoAd(reference, callback, ads.token)
         } else {
             // Wait for the mediation config before loading the video ad
             GMMediationAdSdk.registerConfigCallback(object : GMSettingConfigCallback {
                 override fun configLoad() {
-                    val mgr = AdsManager.instance
-                    mgr.loadVideoAd(reference, callback, ads.token)
+                    AdsManager.loadVideoAd(reference, callback, ads.token)
                 }
             })
         }

@@ -330,7 +330,7 @@ fun Activity.jumpPage(
                     lceView.loading()
                 }
             }
-            AdsManager.BannerLoadCallback.showRewardAd(WeakReference<Activity>(this), object : AdsManager.AdsPlayResult {
+            AdsManager.showRewardAd(WeakReference<Activity>(this), object : AdsManager.AdsPlayResult {
                 override fun onError() {
                     this@jumpPage.runOnUiThread {
                         if (this@jumpPage is BaseActivity<*>) {

@@ -80,7 +80,7 @@ class GoFragment : Hilt_GoFragment() {
         if (results is Results.Success) {
             if (results.data.isEmpty()) {
                 // No banner data: show an ad in the fallback container instead
-                AdsManager.instance.showBanner(WeakReference(requireActivity()), WeakReference(requireView().findViewById<FrameLayout>(R.id.banner2)),0)
+                AdsManager.loadBanner(WeakReference(requireActivity()), WeakReference(requireView().findViewById<FrameLayout>(R.id.banner2)),0)
             } else {
                 requireView().findViewById<Banner<com.sw.catchfr.entity.Banner, HomeBannerAdapter>>(R.id.banner).apply {
                     setAdapter(HomeBannerAdapter(requireActivity(), results.data))

@@ -32,7 +32,7 @@ class StartActivity : Hilt_StartActivity() {
         mViewModel.getAppCheck()
         mViewModel.getWebSocketUrl()
         AdsManager.init()
-        AdsManager.instance.loadSplashAd(
+        AdsManager.loadSplashAd(
             WeakReference(findViewById<FrameLayout>(R.id.splash_container)),
             object : AdsManager.SplashCallback {
                 override fun onFinish() {

@@ -60,7 +60,7 @@ class TaskResultDialogFragment : BaseDialogFragment() {
         requireView().findViewById<TextView>(R.id.btn_confirm).setOnClickListener {
             // One ad per dialog.
             it.isEnabled = false
-            AdsManager.instance.loadFullVideoAd(WeakReference(requireActivity()), adsCallback)
+            AdsManager.loadFullVideoAd(WeakReference(requireActivity()), adsCallback)
         }
     }
 

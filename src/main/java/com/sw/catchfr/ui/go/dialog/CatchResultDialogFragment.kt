@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.sw.catchfr.R
-import com.sw.catchfr.ads.BannerLoadCallback
+import com.sw.catchfr.ads.AdsManager
 import com.sw.catchfr.core.base.view.fragment.BaseDialogFragment
 import com.sw.catchfr.entity.CatResultInfo
 import java.lang.ref.WeakReference
@@ -158,7 +158,7 @@ class CatchResultDialogFragment : BaseDialogFragment() {
         }
 
         // banner ad
-        BannerLoadCallback.loadBanner(
+        AdsManager.loadBanner(
             WeakReference(requireActivity()),
             WeakReference(requireView().findViewById<FrameLayout>(R.id.ads_view2)),
             1

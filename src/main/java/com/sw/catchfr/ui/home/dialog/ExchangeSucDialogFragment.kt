@@ -44,7 +44,7 @@ class ExchangeSucDialogFragment : BaseDialogFragment() {
 
         // The activity and ad container go in as WeakReferences, so the ad call holds neither of
         // them strongly.
-        AdsManager.showAd(
+        AdsManager.loadBanner(
             WeakReference<Activity>(requireActivity()), WeakReference<FrameLayout>(
                 requireView().findViewById<FrameLayout>(
                     R.id.ads_view)), 1)
