@@ -16,7 +16,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import coil.load
 import com.sw.catchfr.R
-import com.sw.catchfr.ads.CacheSettings
+import com.sw.catchfr.ads.GameSounds
 import com.sw.catchfr.ads.UserManager
 import com.sw.catchfr.ads.WsManager
 import com.sw.catchfr.base.BaseCatchActivity
@@ -139,7 +139,7 @@ class GameActivity : Hilt_GameActivity(), QueueDialogFragment.DialogCallback,
             getGameData()
         }
         // This is paired with stop and release in onDestroy.
-        CacheSettings.start()
+        GameSounds.start()
     }
 
 
@@ -160,7 +160,7 @@ class GameActivity : Hilt_GameActivity(), QueueDialogFragment.DialogCallback,
                     if (v is ImageView) {
                         v.setColorFilter(Color.parseColor("#4D000000"))
                     }
-                    CacheSettings.play(CacheSettings.moveSound)
+                    GameSounds.play(GameSounds.moveSound)
 
                     // After the drop a press moves nothing, as its release sends nothing.
                     if (!mIgnoreControl) mViewModel.clickControlBtn(v, true)
@@ -194,7 +194,7 @@ class GameActivity : Hilt_GameActivity(), QueueDialogFragment.DialogCallback,
                     // The drop is accepted once per round. mIgnoreControl is cleared only when a
                     // new game starts, so later presses only tint the button.
                     if (!mIgnoreControl) {
-                        CacheSettings.play(CacheSettings.goSound)
+                        GameSounds.play(GameSounds.goSound)
                         mViewModel.sendWsMsg("game.gameGo", true)
                         stopCounter()
                         mIgnoreControl = true
@@ -388,7 +388,7 @@ class GameActivity : Hilt_GameActivity(), QueueDialogFragment.DialogCallback,
                         }
                         mIgnoreControl = true
                         stopCounter()
-                        CacheSettings.play(CacheSettings.goSound)
+                        GameSounds.play(GameSounds.goSound)
                     }
 
                 }
@@ -416,12 +416,12 @@ class GameActivity : Hilt_GameActivity(), QueueDialogFragment.DialogCallback,
 
     private fun onResultState(catchResultInfo: CatResultInfo) {
         if (catchResultInfo != null && catchResultInfo.type == 1) {
-            CacheSettings.play(CacheSettings.successSound)
+            GameSounds.play(GameSounds.successSound)
         } else {
-            CacheSettings.play(CacheSettings.failSound)
+            GameSounds.play(GameSounds.failSound)
         }
         // The volume is lowered after the result sound has been started.
-        CacheSettings.setVolume(0.5f)
+        GameSounds.setVolume(0.5f)
         CatchResultDialogFragment.newInstance(catchResultInfo, this).show(this.supportFragmentManager, "catchResult")
         // The user's balance is refreshed one second after the result.
         Handler().postDelayed({
@@ -436,20 +436,20 @@ class GameActivity : Hilt_GameActivity(), QueueDialogFragment.DialogCallback,
         mPlayer?.stopPlay(true) // true 是清除画面
         stopCounter()
         mViewModel.closeWebSocket()
-        CacheSettings.stop()
-        CacheSettings.release()
+        GameSounds.stop()
+        GameSounds.release()
     }
 
     // Sounds pause with the screen and resume in onResume.
     override fun onPause() {
         super.onPause()
-        CacheSettings.pause()
+        GameSounds.pause()
     }
 
     override fun onResume() {
         super.onResume()
         timber.log.Timber.d("onResume")
-        CacheSettings.resume()
+        GameSounds.resume()
         showGuide()
     }
 

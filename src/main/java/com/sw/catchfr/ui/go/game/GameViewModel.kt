@@ -21,7 +21,7 @@ import com.sw.catchfr.entity.GameCatchHistory
 import com.sw.catchfr.entity.GameRoomInfo
 import com.sw.catchfr.entity.RoomArrInfo
 import com.sw.catchfr.entity.WsDataRoom
-import com.sw.catchfr.ads.CacheSettings
+import com.sw.catchfr.ads.GameSounds
 import com.sw.catchfr.ads.UserManager
 import com.sw.catchfr.ads.WsManager
 import com.sw.catchfr.utils.GsonUtils
@@ -248,7 +248,7 @@ class GameViewModel @ViewModelInject constructor(
 
     private fun gameStart() {
         UserManager.refreshUserinfo()
-        CacheSettings.soundManager.playSound(0.3f)
+        GameSounds.soundManager.playSound(0.3f)
         // prizeResult is cleared so that a 2 left from the previous round does not let "once
         // again" skip the queue.
         prizeResult = 0

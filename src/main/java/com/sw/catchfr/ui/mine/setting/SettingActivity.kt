@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import com.sw.catchfr.R
-import com.sw.catchfr.ads.CacheSettings
+import com.sw.catchfr.ads.GameSounds
 import com.sw.catchfr.ads.UmengManager
 import com.sw.catchfr.ads.UserManager
 import com.sw.catchfr.base.BaseCatchActivity
@@ -34,7 +34,7 @@ class SettingActivity : Hilt_SettingActivity() {
         btn_back.setImageResource(R.drawable.back_white)
         toolbar.setBackgroundColor(intColor(R.color.colorPrimary))
         // Show the saved music setting before any click can change it.
-        bg_music_switch.isChecked = CacheSettings.isBgMusicOn()
+        bg_music_switch.isChecked = GameSounds.isBgMusicOn()
         btn_back.setOnClickListener { finish() }
         tvTitle.setOnClickListener {
             clickSetting()
@@ -48,7 +48,7 @@ class SettingActivity : Hilt_SettingActivity() {
             // Flip the switch first, then save its new state, so the stored value matches what is
             // shown.
             bg_music_switch.isChecked = !bg_music_switch.isChecked
-            CacheSettings.setBgMusic(bg_music_switch.isChecked)
+            GameSounds.setBgMusic(bg_music_switch.isChecked)
         }
 
         item_cache.setOnClickListener {

@@ -11,7 +11,7 @@ import com.sw.catchfr.core.storage.KeyValueStore
  * Game sounds and the stored background-music switch. start() loads the effects and the looping
  * background music; the music plays only while the switch is on.
  */
-object CacheSettings {
+object GameSounds {
     private const val KEY_BG_MUSIC = "BgMusic"
 
     private var soundPool: SoundPool? = null
