@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.sw.catchfr.R
 import com.sw.catchfr.ads.AdsManager
+import com.sw.catchfr.ads.OldAdsManager
 import com.sw.catchfr.ads.UserManager
 import com.sw.catchfr.core.livedata.LiveDataBinder
 import com.sw.catchfr.core.base.Results
@@ -80,7 +81,7 @@ class GoFragment : Hilt_GoFragment() {
         if (results is Results.Success) {
             if (results.data.isEmpty()) {
                 // No banner data: show an ad in the fallback container instead
-                AdsManager.loadBanner(WeakReference(requireActivity()), WeakReference(requireView().findViewById<FrameLayout>(R.id.banner2)),0)
+                AdsManager.loadBanner(WeakReference(requireActivity()), WeakReference(requireView().findViewById<FrameLayout>(R.id.banner2)),OldAdsManager.BANNER_TYPE_NORMAL)
             } else {
                 requireView().findViewById<Banner<com.sw.catchfr.entity.Banner, HomeBannerAdapter>>(R.id.banner).apply {
                     setAdapter(HomeBannerAdapter(requireActivity(), results.data))

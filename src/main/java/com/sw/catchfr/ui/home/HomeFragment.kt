@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.sw.catchfr.R
 import com.sw.catchfr.ads.AdsManager
+import com.sw.catchfr.ads.OldAdsManager
 import com.sw.catchfr.ads.UserManager
 import com.sw.catchfr.core.base.Results
 import com.sw.catchfr.core.base.view.fragment.BaseFragment
@@ -132,7 +133,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     AdsManager.loadBanner(
                         WeakReference(requireActivity()),
                         WeakReference(requireView().findViewById<FrameLayout>(R.id.banner2)),
-                        0
+                        OldAdsManager.BANNER_TYPE_NORMAL
                     )
                 } else {
                     requireView().findViewById<com.youth.banner.Banner<Banner, HomeBannerAdapter>>(R.id.banner).run {

@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import com.sw.catchfr.R
 import com.sw.catchfr.ads.AdsManager
+import com.sw.catchfr.ads.OldAdsManager
 import com.sw.catchfr.core.base.view.fragment.BaseDialogFragment
 import com.sw.catchfr.entity.CatResultInfo
 import java.lang.ref.WeakReference
@@ -161,7 +162,7 @@ class CatchResultDialogFragment : BaseDialogFragment() {
         AdsManager.loadBanner(
             WeakReference(requireActivity()),
             WeakReference(requireView().findViewById<FrameLayout>(R.id.ads_view2)),
-            1
+            OldAdsManager.BANNER_TYPE_DIALOG
         )
 
 

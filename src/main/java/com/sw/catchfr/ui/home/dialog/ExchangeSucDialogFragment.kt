@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.sw.catchfr.R
 import com.sw.catchfr.ads.AdsManager
+import com.sw.catchfr.ads.OldAdsManager
 import com.sw.catchfr.core.base.view.fragment.BaseDialogFragment
 import com.sw.catchfr.ui.mine.prize.MyPrizeActivity
 import java.lang.ref.WeakReference
@@ -47,7 +48,7 @@ class ExchangeSucDialogFragment : BaseDialogFragment() {
         AdsManager.loadBanner(
             WeakReference<Activity>(requireActivity()), WeakReference<FrameLayout>(
                 requireView().findViewById<FrameLayout>(
-                    R.id.ads_view)), 1)
+                    R.id.ads_view)), OldAdsManager.BANNER_TYPE_DIALOG)
 
 
         // The pivot at 0.5 of its own size spins the image around its center. One full turn takes
