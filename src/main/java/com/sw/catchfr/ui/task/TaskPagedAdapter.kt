@@ -52,7 +52,7 @@ class TaskPagedAdapter(val mActivity: Activity) :
         if (getItemViewType(position) == TYPE_HEADER)
             (holder as TaskTitleViewHolder).binds(getTypeTitle(getItem(position)!!.type!!))
         else {
-            (holder as RepoPagedViewHolder).binds(getItem(position)!!, position, liveData)
+            (holder as TaskPagedViewHolder).binds(getItem(position)!!, position, liveData)
             // Only the data holder bound at position 1 is kept, whatever the step then: the server
             // may say the user is new only after the list is bound. Each rebind replaces it.
             if (position == 1) {
@@ -67,13 +67,13 @@ class TaskPagedAdapter(val mActivity: Activity) :
                 LayoutInflater.from(parent.context).inflate(R.layout.item_task_title, parent, false)
             )
         } else {
-            RepoPagedViewHolder(
+            TaskPagedViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.item_task, parent, false)
             )
         }
     }
 
-    private var guideHolder: RepoPagedViewHolder? = null
+    private var guideHolder: TaskPagedViewHolder? = null
 
     fun showGuide(mActivity: WeakReference<Activity>) {
         val activity = mActivity.get()

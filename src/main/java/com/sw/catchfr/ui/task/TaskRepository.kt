@@ -23,9 +23,9 @@ class TaskRepository @Inject constructor(
                 pageSize = 10
             )
         ) {
-            // The factory runs on each invalidation and gives a fresh GoDataSource, since Paging
+            // The factory runs on each invalidation and gives a fresh TaskDataSource, since Paging
             // never reuses an invalidated source.
-            GoDataSource(getRemoteDataSource())
+            TaskDataSource(getRemoteDataSource())
         }
     }
 

@@ -47,11 +47,11 @@ class TaskListTest {
         assertTrue(a.isFinishing)
     }
 
-    /** The GoDataSource rules: claimed tasks hidden unless the flag says so, ad tasks hidden in check mode, a header per group. */
+    /** The TaskDataSource rules: claimed tasks hidden unless the flag says so, ad tasks hidden in check mode, a header per group. */
     @Test fun claimedAndAdTasksAreHiddenAndEachGroupGetsAHeader() {
         runBlocking { api.signIn(); api.getTaskReward("1"); api.getAdsInfo(); api.getTaskReward("2") } // group 1 all claimed
         val ids = {
-            val page = runBlocking { GoDataSource(TaskRemoteDataSource(UserManager.serviceManager)).load(PagingSource.LoadParams.Refresh(null, 10, false)) }
+            val page = runBlocking { TaskDataSource(TaskRemoteDataSource(UserManager.serviceManager)).load(PagingSource.LoadParams.Refresh(null, 10, false)) }
             (page as PagingSource.LoadResult.Page).data.map { it.id }
         }
         UserManager.saveTaskShowSet(false)

@@ -16,7 +16,7 @@ import com.sw.catchfr.utils.loadUrl
 import com.sw.catchfr.utils.loadwithError
 import com.sw.catchfr.utils.showGuide2
 
-class RepoPagedViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
+class TaskPagedViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
 
     private val ivToy: ImageView = view.findViewById(R.id.item_icon)
     private val tvName: TextView = view.findViewById(R.id.item_name)

@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 import com.sw.catchfr.ads.UserManager
 import com.sw.catchfr.entity.TaskInfo
 
-class GoDataSource(
+class TaskDataSource(
     private val remoteDataSource: TaskRemoteDataSource,
 ) : PagingSource<Int, TaskInfo>() {
 
