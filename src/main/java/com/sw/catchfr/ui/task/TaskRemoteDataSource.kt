@@ -20,9 +20,9 @@ class TaskRemoteDataSource @Inject constructor(
     }
 
     /**
-     * Reads the task through the getTaskReward endpoint, whatever this method's name suggests.
+     * Takes the reward of a finished task.
      */
-    suspend fun getTaskInfo(taskId: String): BaseResponse<TaskInfo>{
+    suspend fun getTaskReward(taskId: String): BaseResponse<TaskInfo>{
         return serviceManager.getApiService().getTaskReward(taskId)
     }
 

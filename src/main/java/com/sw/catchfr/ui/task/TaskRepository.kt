@@ -34,7 +34,7 @@ class TaskRepository @Inject constructor(
     }
 
     suspend fun getTaskReward(taskId: String): Results<TaskInfo> {
-        return executeResp(getRemoteDataSource().getTaskInfo(taskId))
+        return executeResp(getRemoteDataSource().getTaskReward(taskId))
     }
 
 }
