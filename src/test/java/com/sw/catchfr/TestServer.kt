@@ -12,7 +12,7 @@ import com.sw.catchfr.di.RepositoryFactory
 import com.sw.catchfr.di.RetrofitFactory
 import com.sw.catchfr.di.ServiceManagerFactory
 import com.sw.catchfr.entity.UserInfo
-import com.sw.catchfr.ui.login.LoginRepository
+import com.sw.catchfr.ui.login.LoginLocalDataSource
 import kotlinx.coroutines.runBlocking
 import server.StandInServer
 
@@ -37,7 +37,7 @@ object TestServer {
         val api = ServiceManagerFactory.provideServiceManager(
             RepositoryFactory.provideRepository(RetrofitFactory.provideRetrofit(OkHttpClientFactory.provideOkHttpClient()))
         ).getApiService()
-        api.loginWx("test-code-" + codes++ + "-" + System.nanoTime()).data.also { LoginRepository().saveUserInfo(it) }
+        api.loginWx("test-code-" + codes++ + "-" + System.nanoTime()).data.also { LoginLocalDataSource().saveUserInfo(it) }
     }
 
     /**

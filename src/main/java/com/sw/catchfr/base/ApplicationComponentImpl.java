@@ -51,7 +51,7 @@ import com.sw.catchfr.ui.home.goodslist.GoodsListFragment;
 import com.sw.catchfr.ui.home.goodslist.GoodsListPresenter;
 import com.sw.catchfr.ui.home.goodslist.GoodsViewModel_AssistedFactory;
 import com.sw.catchfr.ui.login.LoginActivity;
-import com.sw.catchfr.ui.login.LoginPresenter;
+import com.sw.catchfr.ui.login.LoginLocalDataSource;
 import com.sw.catchfr.ui.login.LoginRemoteDataSource;
 import com.sw.catchfr.ui.login.LoginRepository;
 import com.sw.catchfr.ui.login.LoginViewModel_AssistedFactory;
@@ -365,7 +365,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
 
       private volatile Provider<InviteViewModel_AssistedFactory> inviteViewModelProvider;
 
-      private volatile Provider<LoginPresenter> cachedLoginPresenterProvider;
+      private volatile Provider<LoginRepository> loginRepositoryProvider;
 
       private volatile Provider<LoginViewModel_AssistedFactory> loginViewModelProvider;
 
@@ -592,21 +592,21 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
         return provider;
       }
 
-      private LoginPresenter loginPresenter() {
-        // Each LoginPresenter gets its own new LoginRepository, alongside a remote source over the
+      private LoginRepository loginPresenter() {
+        // Each LoginRepository gets its own new LoginLocalDataSource, alongside a remote source over the
         // shared ServiceManager.
-        return new LoginPresenter(loginPresenterModule(), new LoginRepository());
+        return new LoginRepository(loginPresenterModule(), new LoginLocalDataSource());
       }
 
       private LoginRemoteDataSource loginPresenterModule() {
         return new LoginRemoteDataSource(ApplicationComponentImpl.this.provideRepository());
       }
 
-      private Provider<LoginPresenter> loginPresenterProvider() {
-        Provider<LoginPresenter> provider = cachedLoginPresenterProvider;
+      private Provider<LoginRepository> loginPresenterProvider() {
+        Provider<LoginRepository> provider = loginRepositoryProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(19);
-          cachedLoginPresenterProvider = provider;
+          loginRepositoryProvider = provider;
         }
         return provider;
       }
@@ -1336,7 +1336,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
             case 18: // com.sw.catchfr.ui.login.LoginViewModel_AssistedFactory 
             return (T) loginViewModelFactory();
 
-            case 19: // com.sw.catchfr.ui.login.LoginPresenter 
+            case 19: // com.sw.catchfr.ui.login.LoginRepository 
             return (T) loginPresenter();
 
             case 20: // com.sw.catchfr.ui.main.MainViewModel_AssistedFactory 

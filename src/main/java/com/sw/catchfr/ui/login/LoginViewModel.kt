@@ -9,7 +9,7 @@ import com.sw.catchfr.entity.UserInfo
 import org.json.JSONObject
 
 class LoginViewModel @ViewModelInject constructor(
-    private val presenter: LoginPresenter
+    private val repository: LoginRepository
 ) : BaseViewModel() {
 
     private val _stateLiveData = MutableLiveData<Results<UserInfo>>()
@@ -18,7 +18,7 @@ class LoginViewModel @ViewModelInject constructor(
     fun loginWx(code: String) {
         launch {
             loadingLiveData.postValue(true)
-            val result = presenter.loginWx(code)
+            val result = repository.loginWx(code)
             loadingLiveData.postValue(false)
             _stateLiveData.postValue(result)
         }
@@ -27,7 +27,7 @@ class LoginViewModel @ViewModelInject constructor(
     fun loginQQ(json: JSONObject) {
         launch {
             loadingLiveData.postValue(true)
-            val result = presenter.loginQQ(json)
+            val result = repository.loginQQ(json)
             loadingLiveData.postValue(false)
             _stateLiveData.postValue(result)
         }

@@ -11,17 +11,17 @@ import javax.inject.Provider;
  * Creates LoginViewModel instances for Hilt's view model factory. The SavedStateHandle is not used.
  */
 public final class LoginViewModel_AssistedFactory implements ViewModelAssistedFactory<LoginViewModel> {
-    private final Provider<LoginPresenter> presenter;
+    private final Provider<LoginRepository> repository;
 
     @Inject
-    LoginViewModel_AssistedFactory(Provider<LoginPresenter> presenter) {
-        this.presenter = presenter;
+    LoginViewModel_AssistedFactory(Provider<LoginRepository> repository) {
+        this.repository = repository;
     }
 
     @NonNull
     @Override
     public LoginViewModel create(@NonNull SavedStateHandle handle) {
-        // A presenter is requested from the provider each time a view model is created.
-        return new LoginViewModel(presenter.get());
+        // A repository is requested from the provider each time a view model is created.
+        return new LoginViewModel(repository.get());
     }
 }

@@ -11,10 +11,10 @@ public final class LoginViewModel_AssistedFactory_Factory {
     }
 
     /**
-     * The unresolved provider is passed along, so the presenter is built only when a view model is
+     * The unresolved provider is passed along, so the repository is built only when a view model is
      * requested.
      */
-    public static LoginViewModel_AssistedFactory newInstance(Provider<LoginPresenter> presenter) {
-        return new LoginViewModel_AssistedFactory(presenter);
+    public static LoginViewModel_AssistedFactory newInstance(Provider<LoginRepository> repository) {
+        return new LoginViewModel_AssistedFactory(repository);
     }
 }
