@@ -37,7 +37,7 @@ class LoginActivity : Hilt_LoginActivity() {
     override val layoutId = R.layout.activity_login
     private var qqListener: DefaultUiListener? = null
     private val mViewModel: LoginViewModel by viewModels()
-    private val mViewModel2: StartViewModel by viewModels()
+    private val mStartViewModel: StartViewModel by viewModels()
     private var mLastMillis: Long = 0
     private var isAgree: Boolean = false
 
@@ -177,8 +177,8 @@ class LoginActivity : Hilt_LoginActivity() {
                 // The start is recorded and the app check and socket URL are requested before
                 // MainActivity opens. Finishing keeps Back from returning to the login screen.
                 UserManager.saveStartTime()
-                mViewModel2.getAppCheck()
-                mViewModel2.getWebSocketUrl()
+                mStartViewModel.getAppCheck()
+                mStartViewModel.getWebSocketUrl()
                 MainActivity.start(this, 0)
                 finish()
             }
