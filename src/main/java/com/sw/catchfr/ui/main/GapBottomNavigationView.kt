@@ -39,9 +39,9 @@ class GapBottomNavigationView : BottomNavigationView {
         val array = context.obtainStyledAttributes(attrs, R.styleable.GapBottomNavigationView)
         // Indices must match positions in R.styleable.GapBottomNavigationView. A missing width
         // gives 0, not 32.
-        notchWidth = array.getDimension(0, 0f)
-        shadowRadius = array.getDimension(2, 6f)
-        notchRadius = array.getDimension(1, 12f)
+        notchWidth = array.getDimension(R.styleable.GapBottomNavigationView_gapNotchWidth, 0f)
+        shadowRadius = array.getDimension(R.styleable.GapBottomNavigationView_gapShadowRadius, 6f)
+        notchRadius = array.getDimension(R.styleable.GapBottomNavigationView_gapRadius, 12f)
         array.recycle()
     }
 
@@ -80,12 +80,12 @@ class GapBottomNavigationView : BottomNavigationView {
         path.close()
         paint.style = Paint.Style.FILL
         // Below API 21, or without a tint, the fill stays black.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             paint.color = backgroundTintList?.defaultColor ?: Color.BLACK
         }
         paint.maskFilter = null
         paint.isAntiAlias = true
-        paint.setShadowLayer(shadowRadius, 0f, 0f,-0x333334)
+        paint.setShadowLayer(shadowRadius, 0f, 0f,Color.LTGRAY)
         canvas.drawPath(path, paint)
     }
 
