@@ -96,26 +96,25 @@ class MainActivity : Hilt_MainActivity(){
     }
 
     private fun initView() {
-        val fs = supportFragmentManager
         // Page order is fixed. Bottom navigation ids, btn_go (index 2) and the RankFragment cast
         // in onBackPressed (index 1) all depend on it.
         val fragments = listOf(HomeFragment(),RankFragment(), GoFragment(), TaskFragment(), MineFragment())
-        mAdapter = ViewPagerAdapter(fs, fragments)
+        mAdapter = ViewPagerAdapter(supportFragmentManager, fragments)
         viewPager.adapter = mAdapter
         // With five pages, a limit of 4 keeps every fragment alive, so switching tabs does not
         // recreate them.
         viewPager.offscreenPageLimit = 4
         bindsPortScreen()
         btn_go.setOnClickListener { viewPager.setCurrentItem(2, false) }
-        bind(this, mViewModel.bannerLiveData, ::onBannerState )
-        bind(this, mViewModel.changetTabLiveData, ::onTabChange )
+        bind(this, mViewModel.popupLiveData, ::onPopupState )
+        bind(this, mViewModel.changeTabLiveData, ::onTabChange )
         bind(this, mViewModel.bindLiveData, ::onBindState )
         bind(this, mViewModel.showbindLiveData, ::onBindDialogState )
         bind(this, UserManager.userState, ::onUserState)
         handlePushMsg(intent)
     }
 
-    private fun onBannerState(state: PopupViewState) {
+    private fun onPopupState(state: PopupViewState) {
         // Each popup entry gets its own dialog, all under the same tag. A null list shows nothing.
         state.popupInfo?.apply {
             for (info in this) {

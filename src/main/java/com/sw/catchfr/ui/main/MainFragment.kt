@@ -64,11 +64,11 @@ class MainFragment : Hilt_MainFragment() {
         btn_go.setOnClickListener {
             viewPager.setCurrentItem(2, false);
         }
-        bind(mViewModel.bannerLiveData, ::onBannerState)
-        bind(mViewModel.changetTabLiveData, ::onTabChange)
+        bind(mViewModel.popupLiveData, ::onPopupState)
+        bind(mViewModel.changeTabLiveData, ::onTabChange)
     }
 
-    private fun onBannerState(popupViewState: PopupViewState) {
+    private fun onPopupState(popupViewState: PopupViewState) {
         // A null list shows nothing; each entry gets its own dialog under the same tag.
         popupViewState.popupInfo?.forEach {
             PopupDialogFragment.newInstance(it).show(childFragmentManager, "fragmentDialog")

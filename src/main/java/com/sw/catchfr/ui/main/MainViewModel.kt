@@ -11,11 +11,11 @@ class MainViewModel @ViewModelInject constructor(
     private val repository: MainRepository
 ) : BaseViewModel() {
 
-    private val _bannerLiveData = MutableLiveData<PopupViewState>()
-    val bannerLiveData: LiveData<PopupViewState> = _bannerLiveData
+    private val _popupLiveData = MutableLiveData<PopupViewState>()
+    val popupLiveData: LiveData<PopupViewState> = _popupLiveData
 
-    private val _changetTabLiveData = MutableLiveData<Int>()
-    val changetTabLiveData: LiveData<Int> = _changetTabLiveData
+    private val _changeTabLiveData = MutableLiveData<Int>()
+    val changeTabLiveData: LiveData<Int> = _changeTabLiveData
 
     private val _bindLiveData = MutableLiveData<Results<Any>>()
     val bindLiveData: LiveData<Results<Any>> = _bindLiveData
@@ -41,7 +41,7 @@ class MainViewModel @ViewModelInject constructor(
         launch {
             val response = repository.getPopup()
             if (response.code == 0) {
-                _bannerLiveData.postValue(PopupViewState(popupInfo = response.data))
+                _popupLiveData.postValue(PopupViewState(popupInfo = response.data))
             }
         }
     }
@@ -71,6 +71,6 @@ class MainViewModel @ViewModelInject constructor(
     }
 
     fun changeTab(position: Int) {
-        _changetTabLiveData.value = position
+        _changeTabLiveData.value = position
     }
 }
