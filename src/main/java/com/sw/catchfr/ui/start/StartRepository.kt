@@ -16,19 +16,15 @@ class StartRepository @Inject constructor(
 ) : BaseRepositoryBoth<StartDataSource, StartHelper>(remoteDataSource, localDataSource) {
 
     suspend fun clickPushMsg(token: String): Results<Any> {
-        val resultResp = remoteDataSource.clickPushMsg(token)
-        return executeResp(resultResp)
+        return executeResp(remoteDataSource.clickPushMsg(token))
     }
 
     suspend fun getAppConfig(): Results<AppConfig> {
-        val resultResp = remoteDataSource.getAppConfig()
-        val result = executeResp(resultResp)
-        return result
+        return executeResp(remoteDataSource.getAppConfig())
     }
 
     suspend fun getWebSocket(): Results<WebSocketInfo> {
-        val resultResp = remoteDataSource.getWebSocket()
-        val result = executeResp(resultResp)
+        val result = executeResp(remoteDataSource.getWebSocket())
         when (result) {
             is Results.Success -> {
                 // Only the success path stores the fetched info, so a later failure falls back to
@@ -48,9 +44,7 @@ class StartRepository @Inject constructor(
     }
 
     suspend fun getAppCheck(): Results<AppCheck> {
-        val resultResp = remoteDataSource.getAppCheck()
-        val result = executeResp(resultResp)
-        return result
+        return executeResp(remoteDataSource.getAppCheck())
     }
 
 }
