@@ -28,11 +28,11 @@ class RankFragment : Hilt_RankFragment() {
         refresh.setOnRefreshListener { web.loadUrl(loadUrl ?: "") }
         web.setSwipeRefreshLayout(refresh)
         web.setPageListener(object : MyWebView.PageLoadListener {
-            override fun onPageStarted2() {
+            override fun onPageStarted() {
                 refresh.isRefreshing = true
             }
 
-            override fun onPageFinished2() {
+            override fun onPageFinished() {
                 refresh.isRefreshing = false
             }
 

@@ -28,12 +28,12 @@ class MyWebView @JvmOverloads constructor(
         override fun onPageFinished(view: WebView?, loadUrl: String?) {
             super.onPageFinished(view, loadUrl)
             Timber.i("onPageFinished,loadUrl==$loadUrl")
-            pageListener?.onPageFinished2()
+            pageListener?.onPageFinished()
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            pageListener?.onPageStarted2()
+            pageListener?.onPageStarted()
         }
 
         override fun onReceivedError(
@@ -143,8 +143,8 @@ class MyWebView @JvmOverloads constructor(
     }
 
     interface PageLoadListener {
-        fun onPageFinished2()
-        fun onPageStarted2()
+        fun onPageFinished()
+        fun onPageStarted()
         fun onPageError()
         fun onJsMessage(type: Int, msg: String)
     }

@@ -30,11 +30,11 @@ class WebActivity : Hilt_WebActivity() {
                 webMsgHandler(type, msg)
             }
 
-            override fun onPageFinished2() {
+            override fun onPageFinished() {
                 sw_web.isRefreshing = false
             }
 
-            override fun onPageStarted2() {
+            override fun onPageStarted() {
                 sw_web.isRefreshing = true
             }
         })

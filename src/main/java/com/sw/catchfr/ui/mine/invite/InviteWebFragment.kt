@@ -38,12 +38,12 @@ class InviteWebFragment : Hilt_InviteWebFragment() {
         }
 
         mWebview.setPageListener(object : MyWebView.PageLoadListener {
-            override fun onPageStarted2() {
+            override fun onPageStarted() {
                 // Null-safe because a page callback may arrive after this fragment's view is gone.
                 sw_invite?.isRefreshing = true
             }
 
-            override fun onPageFinished2() {
+            override fun onPageFinished() {
                 sw_invite?.isRefreshing = false
             }
 
