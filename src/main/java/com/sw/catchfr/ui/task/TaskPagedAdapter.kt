@@ -75,8 +75,8 @@ class TaskPagedAdapter(val mActivity: Activity) :
 
     private var guideHolder: TaskPagedViewHolder? = null
 
-    fun showGuide(mActivity: WeakReference<Activity>) {
-        val activity = mActivity.get()
+    fun showGuide(activityRef: WeakReference<Activity>) {
+        val activity = activityRef.get()
         // The guide is shown only at step 1. Nothing happens if the activity has been collected
         // or no holder was captured.
         if (activity != null && UserManager.guideStep == 1) {

@@ -18,7 +18,7 @@ import com.sw.catchfr.utils.showGuide2
 
 class TaskPagedViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
 
-    private val ivToy: ImageView = view.findViewById(R.id.item_icon)
+    private val ivIcon: ImageView = view.findViewById(R.id.item_icon)
     private val tvName: TextView = view.findViewById(R.id.item_name)
 
     private val tvInfo: TextView = view.findViewById(R.id.item_info)
@@ -32,7 +32,7 @@ class TaskPagedViewHolder(private val view: View) : RecyclerView.ViewHolder(view
      * here; it posts this item to observer.
      */
     fun binds(data: TaskInfo, position: Int, observer: MutableLiveData<TaskInfo>) {
-        ivToy.loadUrl(data.icon)
+        ivIcon.loadUrl(data.icon)
         tvInfo.text = data.remark
         tvName.text = data.name
         tvMoney.text = data.reward_amount
