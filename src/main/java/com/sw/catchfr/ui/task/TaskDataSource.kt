@@ -11,7 +11,6 @@ class TaskDataSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, TaskInfo> {
         return try {
-            val nextPageNumber = params.key ?: 0
             val list = remoteDataSource.getNewTasks().data
 
             val dataList = mutableListOf<TaskInfo>()
