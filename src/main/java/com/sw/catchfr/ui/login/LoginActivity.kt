@@ -189,8 +189,8 @@ class LoginActivity : Hilt_LoginActivity() {
     /**
      * Exchanges the WeChat auth code through the view model; the outcome arrives in onNewState.
      */
-    private fun onWxState(st: String) {
-        mViewModel.loginWx(st)
+    private fun onWxState(code: String) {
+        mViewModel.loginWx(code)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
