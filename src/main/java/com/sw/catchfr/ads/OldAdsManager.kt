@@ -189,7 +189,7 @@ object OldAdsManager {
         // result refreshes the cache before playing.
         GlobalScope.launch(Dispatchers.Main) {
             try {
-                val response = UserManager.serviceManager.getAdsRemoteSource().getAds()
+                val response = UserManager.serviceManager.getApiService().getAds()
                 val data = response.data
                 mVideoToken.ads = data.ads
                 mVideoToken.token = data.token

@@ -18,7 +18,7 @@ import com.sw.catchfr.base.MainApplicationComponents.FragmentComponent;
 import com.sw.catchfr.base.MainApplicationComponents.ServiceComponent;
 import com.sw.catchfr.base.MainApplicationComponents.ViewComponent;
 import com.sw.catchfr.base.MainApplicationComponents.ViewWithFragmentComponent;
-import com.sw.catchfr.data.remote.AdsRemoteSource;
+import com.sw.catchfr.data.remote.ApiService;
 import com.sw.catchfr.data.remote.ServiceManager;
 import com.sw.catchfr.di.AppModule;
 import com.sw.catchfr.di.OkHttpClientFactory;
@@ -149,7 +149,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
   private volatile Object retrofit = new MemoizedSentinel();
 
   /**
-   * Same sentinel-then-value rule. It holds the single AdsRemoteSource, built from the shared
+   * Same sentinel-then-value rule. It holds the single ApiService, built from the shared
    * Retrofit.
    */
   private volatile Object apiService = new MemoizedSentinel();
@@ -231,20 +231,20 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
     return (Retrofit) local;
   }
 
-  private AdsRemoteSource provideApiService() {
+  private ApiService provideApiService() {
     Object local = apiService;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = apiService;
         if (local instanceof MemoizedSentinel) {
-          // The AdsRemoteSource is built on the shared Retrofit, so its calls go through the one
+          // The ApiService is built on the shared Retrofit, so its calls go through the one
           // OkHttpClient held above.
           local = RepositoryFactory.provideRepository(provideRetrofit());
           apiService = DoubleCheck.reentrantCheck(apiService, local);
         }
       }
     }
-    return (AdsRemoteSource) local;
+    return (ApiService) local;
   }
 
   private ServiceManager provideRepository() {
@@ -266,7 +266,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
 
   private MainApplication injectMainApplication(MainApplication instance) {
     // The first injection builds the whole chain on the calling thread, in order: OkHttpClient,
-    // Retrofit, AdsRemoteSource, then ServiceManager. Later calls reuse all four.
+    // Retrofit, ApiService, then ServiceManager. Later calls reuse all four.
     MainApplication_MembersInjector.injectServiceManager(instance, provideRepository());
     return instance;
   }

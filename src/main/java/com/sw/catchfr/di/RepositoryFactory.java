@@ -1,6 +1,6 @@
 package com.sw.catchfr.di;
 
-import com.sw.catchfr.data.remote.AdsRemoteSource;
+import com.sw.catchfr.data.remote.ApiService;
 
 import retrofit2.Retrofit;
 
@@ -11,7 +11,7 @@ public final class RepositoryFactory {
   private RepositoryFactory() {
   }
 
-  public static AdsRemoteSource provideRepository(Retrofit retrofit) {
-    return retrofit.create(AdsRemoteSource.class);
+  public static ApiService provideRepository(Retrofit retrofit) {
+    return retrofit.create(ApiService.class);
   }
 }

@@ -1,6 +1,6 @@
 package com.sw.catchfr.di;
 
-import com.sw.catchfr.data.remote.AdsRemoteSource;
+import com.sw.catchfr.data.remote.ApiService;
 import com.sw.catchfr.data.remote.ServiceManager;
 
 /**
@@ -10,7 +10,7 @@ public final class ServiceManagerFactory {
   private ServiceManagerFactory() {
   }
 
-  public static ServiceManager provideServiceManager(AdsRemoteSource apiService) {
+  public static ServiceManager provideServiceManager(ApiService apiService) {
     return new ServiceManager(apiService);
   }
 }
