@@ -7,8 +7,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.sw.catchfr.ads.UserManager
 import com.sw.catchfr.ads.WsManager
+import com.sw.catchfr.di.ApiServiceFactory
 import com.sw.catchfr.di.OkHttpClientFactory
-import com.sw.catchfr.di.RepositoryFactory
 import com.sw.catchfr.di.RetrofitFactory
 import com.sw.catchfr.di.ServiceManagerFactory
 import com.sw.catchfr.entity.UserInfo
@@ -35,7 +35,7 @@ object TestServer {
         unstick(UserManager.userState)
         forgetScreens(UserManager.userState)
         val api = ServiceManagerFactory.provideServiceManager(
-            RepositoryFactory.provideRepository(RetrofitFactory.provideRetrofit(OkHttpClientFactory.provideOkHttpClient()))
+            ApiServiceFactory.provideApiService(RetrofitFactory.provideRetrofit(OkHttpClientFactory.provideOkHttpClient()))
         ).getApiService()
         api.loginWx("test-code-" + codes++ + "-" + System.nanoTime()).data.also { LoginLocalDataSource().saveUserInfo(it) }
     }

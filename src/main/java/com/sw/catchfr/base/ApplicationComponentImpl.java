@@ -20,9 +20,9 @@ import com.sw.catchfr.base.MainApplicationComponents.ViewComponent;
 import com.sw.catchfr.base.MainApplicationComponents.ViewWithFragmentComponent;
 import com.sw.catchfr.data.remote.ApiService;
 import com.sw.catchfr.data.remote.ServiceManager;
+import com.sw.catchfr.di.ApiServiceFactory;
 import com.sw.catchfr.di.AppModule;
 import com.sw.catchfr.di.OkHttpClientFactory;
-import com.sw.catchfr.di.RepositoryFactory;
 import com.sw.catchfr.di.RetrofitFactory;
 import com.sw.catchfr.di.ServiceManagerFactory;
 import com.sw.catchfr.di.ServiceModule;
@@ -239,7 +239,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
         if (local instanceof MemoizedSentinel) {
           // The ApiService is built on the shared Retrofit, so its calls go through the one
           // OkHttpClient held above.
-          local = RepositoryFactory.provideRepository(provideRetrofit());
+          local = ApiServiceFactory.provideApiService(provideRetrofit());
           apiService = DoubleCheck.reentrantCheck(apiService, local);
         }
       }

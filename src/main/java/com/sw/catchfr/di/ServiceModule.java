@@ -1,7 +1,7 @@
 package com.sw.catchfr.di;
 
 /**
- * The application's service module: the server API ({@link RepositoryFactory}) and the
+ * The application's service module: the server API ({@link ApiServiceFactory}) and the
  * ServiceManager that hands it out ({@link ServiceManagerFactory}).
  */
 public final class ServiceModule {

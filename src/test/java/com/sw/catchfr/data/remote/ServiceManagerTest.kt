@@ -2,8 +2,8 @@ package com.sw.catchfr.data.remote
 
 import com.sun.net.httpserver.HttpServer
 import com.sw.catchfr.core.storage.KeyValueStore
+import com.sw.catchfr.di.ApiServiceFactory
 import com.sw.catchfr.di.OkHttpClientFactory
-import com.sw.catchfr.di.RepositoryFactory
 import com.sw.catchfr.di.RetrofitFactory
 import com.sw.catchfr.di.ServiceManagerFactory
 import kotlinx.coroutines.runBlocking
@@ -59,7 +59,7 @@ class ServiceManagerTest {
 
     /** Built the way the app's DI graph builds it. */
     private fun serviceManager(): ServiceManager = ServiceManagerFactory.provideServiceManager(
-        RepositoryFactory.provideRepository(
+        ApiServiceFactory.provideApiService(
             RetrofitFactory.provideRetrofit(OkHttpClientFactory.provideOkHttpClient())
         )
     )

@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sw.catchfr.core.base.BaseResponse
 import com.sw.catchfr.data.remote.ApiService
+import com.sw.catchfr.di.ApiServiceFactory
 import com.sw.catchfr.di.OkHttpClientFactory
-import com.sw.catchfr.di.RepositoryFactory
 import com.sw.catchfr.di.RetrofitFactory
 import com.sw.catchfr.di.ServiceManagerFactory
 import com.sw.catchfr.entity.AddressInfo
@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 /** Server set-ups for the prize, address, order and comment tests, made through the app's own ApiService as the signed-in user. */
 fun <T> call(request: suspend ApiService.() -> BaseResponse<T>): T = runBlocking {
     val api = ServiceManagerFactory.provideServiceManager(
-        RepositoryFactory.provideRepository(RetrofitFactory.provideRetrofit(OkHttpClientFactory.provideOkHttpClient()))
+        ApiServiceFactory.provideApiService(RetrofitFactory.provideRetrofit(OkHttpClientFactory.provideOkHttpClient()))
     ).getApiService()
     api.request().also { assertEquals(it.msg, 0, it.code) }.data
 }

@@ -7,11 +7,11 @@ import retrofit2.Retrofit;
 /**
  * Provides the server API, built by Retrofit.
  */
-public final class RepositoryFactory {
-  private RepositoryFactory() {
+public final class ApiServiceFactory {
+  private ApiServiceFactory() {
   }
 
-  public static ApiService provideRepository(Retrofit retrofit) {
+  public static ApiService provideApiService(Retrofit retrofit) {
     return retrofit.create(ApiService.class);
   }
 }
