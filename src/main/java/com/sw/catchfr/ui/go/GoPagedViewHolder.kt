@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sw.catchfr.R
 import com.sw.catchfr.ads.UserManager
 import com.sw.catchfr.entity.GoToys
-import com.sw.catchfr.feature.guide.component.GuideConfig
 import com.sw.catchfr.ui.view.guideview.GuideBuilder
 import com.sw.catchfr.utils.dp2px
 import com.sw.catchfr.utils.getIntColor
 import com.sw.catchfr.utils.getStringText
 import com.sw.catchfr.utils.loadwithError
 import com.sw.catchfr.utils.showGuide
+import com.sw.catchfr.widget.guide.component.ClickGuideComponent
 
 class GoPagedViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
 
@@ -64,7 +64,7 @@ class GoPagedViewHolder(private val view: View) : RecyclerView.ViewHolder(view) 
     fun showGuide(activity: Activity) {
         view.showGuide(
             activity,
-            GuideConfig(),
+            ClickGuideComponent(),
             listener = object : GuideBuilder.GuideListener {
                 override fun onClick() {
                     // The guide step is saved before performClick, so the click handler already

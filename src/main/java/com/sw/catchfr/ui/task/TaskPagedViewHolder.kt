@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sw.catchfr.R
 import com.sw.catchfr.ads.UserManager
 import com.sw.catchfr.entity.TaskInfo
-import com.sw.catchfr.guide.view.component.TaskGuideComponent
 import com.sw.catchfr.ui.view.guideview.GuideBuilder
 import com.sw.catchfr.utils.dp2px
 import com.sw.catchfr.utils.loadUrl
 import com.sw.catchfr.utils.loadwithError
 import com.sw.catchfr.utils.showGuide2
+import com.sw.catchfr.widget.guide.component.TaskGuideComponent
 
 class TaskPagedViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
 

@@ -28,7 +28,6 @@ import com.sw.catchfr.entity.GameRoomInfo
 import com.sw.catchfr.entity.RoomArrInfo
 import com.sw.catchfr.entity.UserInfo
 import com.sw.catchfr.entity.WsDataRoom
-import com.sw.catchfr.feature.guide.component.GuideConfig
 import com.sw.catchfr.ui.go.dialog.CatchResultDialogFragment
 import com.sw.catchfr.ui.go.dialog.QueueDialogFragment
 import com.sw.catchfr.ui.view.guideview.GuideBuilder
@@ -37,6 +36,7 @@ import com.sw.catchfr.utils.dp2px
 import com.sw.catchfr.utils.loadhead
 import com.sw.catchfr.utils.showGuide
 import com.sw.catchfr.utils.toTaskPage
+import com.sw.catchfr.widget.guide.component.ClickGuideComponent
 import com.tencent.rtmp.ITXLivePlayListener
 import com.tencent.rtmp.TXLiveConstants
 import com.tencent.rtmp.TXLivePlayConfig
@@ -506,7 +506,7 @@ class GameActivity : Hilt_GameActivity(), QueueDialogFragment.DialogCallback,
         // The guide appears only at step 6. Tapping it ends the guide by setting the step to -1
         // and forwards the tap to the game button.
         if (UserManager.guideStep == 6) {
-            game_btn.showGuide(this@GameActivity, GuideConfig(), listener = object : GuideBuilder.GuideListener {
+            game_btn.showGuide(this@GameActivity, ClickGuideComponent(), listener = object : GuideBuilder.GuideListener {
                 override fun onGuideClick() {
                     UserManager.guideStep = -1
                     game_btn.performClick()

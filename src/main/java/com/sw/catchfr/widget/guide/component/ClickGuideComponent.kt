@@ -1,4 +1,4 @@
-package com.sw.catchfr.guide.view.component
+package com.sw.catchfr.widget.guide.component
 
 import android.view.LayoutInflater
 import android.view.View
@@ -7,12 +7,12 @@ import com.sw.catchfr.R
 import com.sw.catchfr.ui.view.guideview.Component
 
 /**
- * The new-user guide's hint on the first task's button.
+ * The new-user guide's hint on the first toy and on the game button: tap the highlight to go on.
  */
-class TaskGuideComponent : Component {
+class ClickGuideComponent : Component {
     override fun getView(inflater: LayoutInflater): View {
         val view = inflater.inflate(R.layout.layer_guide, null) as TextView
-        view.setText(R.string.guide_tip_task)
+        view.setText(R.string.guide_tip_click)
         return view
     }
 }
