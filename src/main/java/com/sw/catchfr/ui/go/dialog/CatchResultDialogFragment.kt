@@ -17,7 +17,7 @@ import com.sw.catchfr.R
 import com.sw.catchfr.ads.AdsManager
 import com.sw.catchfr.ads.OldAdsManager
 import com.sw.catchfr.core.base.view.fragment.BaseDialogFragment
-import com.sw.catchfr.entity.CatResultInfo
+import com.sw.catchfr.entity.CatchResultInfo
 import java.lang.ref.WeakReference
 
 class CatchResultDialogFragment : BaseDialogFragment() {
@@ -26,7 +26,7 @@ class CatchResultDialogFragment : BaseDialogFragment() {
      * stays at its default.
      */
     private val mInfo by lazy {
-        arguments?.getParcelable<CatResultInfo>(TYPE)
+        arguments?.getParcelable<CatchResultInfo>(TYPE)
     }
     override val layoutId: Int
         get() = R.layout.dialog_catch_result
@@ -179,7 +179,7 @@ class CatchResultDialogFragment : BaseDialogFragment() {
          */
         var TYPE = "TYPE"
         fun newInstance(
-            type: CatResultInfo,
+            type: CatchResultInfo,
             callback: DialogCallback
         ): CatchResultDialogFragment {
             val args = Bundle()

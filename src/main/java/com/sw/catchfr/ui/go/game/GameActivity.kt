@@ -23,7 +23,7 @@ import com.sw.catchfr.base.BaseCatchActivity
 import com.sw.catchfr.base.MainApplication
 import com.sw.catchfr.core.livedata.observe
 import com.sw.catchfr.entity.Camera
-import com.sw.catchfr.entity.CatResultInfo
+import com.sw.catchfr.entity.CatchResultInfo
 import com.sw.catchfr.entity.GameRoomInfo
 import com.sw.catchfr.entity.RoomArrInfo
 import com.sw.catchfr.entity.UserInfo
@@ -414,7 +414,7 @@ class GameActivity : Hilt_GameActivity(), QueueDialogFragment.DialogCallback,
         }
     }
 
-    private fun onResultState(catchResultInfo: CatResultInfo) {
+    private fun onResultState(catchResultInfo: CatchResultInfo) {
         if (catchResultInfo != null && catchResultInfo.type == 1) {
             GameSounds.play(GameSounds.successSound)
         } else {

@@ -16,7 +16,7 @@ import com.sw.catchfr.base.BaseViewModel
 import com.sw.catchfr.base.MainApplication
 import com.sw.catchfr.core.base.Results
 import com.sw.catchfr.core.base.livedata.SingleLiveEvent
-import com.sw.catchfr.entity.CatResultInfo
+import com.sw.catchfr.entity.CatchResultInfo
 import com.sw.catchfr.entity.GameCatchHistory
 import com.sw.catchfr.entity.GameRoomInfo
 import com.sw.catchfr.entity.RoomArrInfo
@@ -48,8 +48,8 @@ class GameViewModel @ViewModelInject constructor(
     val timeStartData: LiveData<Int> = _timeStartData
 
     // 抓取完成数据 (shown once: a screen built again keeps its own dialog)
-    private val _catchResultData = SingleLiveEvent<CatResultInfo>()
-    val catchResultData: LiveData<CatResultInfo> = _catchResultData
+    private val _catchResultData = SingleLiveEvent<CatchResultInfo>()
+    val catchResultData: LiveData<CatchResultInfo> = _catchResultData
 
     // 排队成功数据 (offered once, as the result)
     private val _queueResultData = SingleLiveEvent<WsDataRoom>()
@@ -179,7 +179,7 @@ class GameViewModel @ViewModelInject constructor(
                                 return
                             }
                             _catchResultData.postValue(
-                                CatResultInfo(
+                                CatchResultInfo(
                                     dataRoom.prize,
                                     it.goods.bonus,
                                     it.config.wait_user

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * The result of one game: [type] 1 = caught, the diamonds won, and the seconds left to play again.
  */
-data class CatResultInfo(
+data class CatchResultInfo(
     val type: Int = 0,
     val diamond: String = "0",
     val waituser: Int = 0
@@ -26,8 +26,8 @@ data class CatResultInfo(
 
     override fun describeContents(): Int = 0
 
-    companion object CREATOR : Parcelable.Creator<CatResultInfo> {
-        override fun createFromParcel(parcel: Parcel): CatResultInfo = CatResultInfo(parcel)
-        override fun newArray(size: Int): Array<CatResultInfo?> = arrayOfNulls(size)
+    companion object CREATOR : Parcelable.Creator<CatchResultInfo> {
+        override fun createFromParcel(parcel: Parcel): CatchResultInfo = CatchResultInfo(parcel)
+        override fun newArray(size: Int): Array<CatchResultInfo?> = arrayOfNulls(size)
     }
 }
