@@ -10,7 +10,8 @@ import com.sw.catchfr.ui.view.guideview.Component
 import com.sw.catchfr.ui.view.guideview.Guide
 import com.sw.catchfr.ui.view.guideview.GuideBuilder
 
-// Other call forms of AppUtilsKt.kt's helpers, as the screens call them.
+// Other call forms of AppUtils.kt's helpers, as the screens call them. They live in a file of their
+// own because some share a JVM signature with the helper they call.
 
 fun intColor(@ColorRes resid: Int): Int = getIntColor(resid)
 
