@@ -78,7 +78,7 @@ fun getStringText(resid: Int) = run {
 }
 
 fun Float.dp2px(): Int {
-    return DisplayUtil.dpToPx(MainApplication.INSTANCE, this)
+    return DisplayUtil.dp2px(MainApplication.INSTANCE, this)
 }
 
 fun ImageView.loadUrl(url: String?) {
@@ -99,7 +99,7 @@ fun ImageView.loadhead(url: String?) {
 }
 
 fun ImageView.loadCircleCornerWithError(url: String?) {
-    val radius = DisplayUtil.dpToPx(context, 8f).toFloat()
+    val radius = DisplayUtil.dp2px(context, 8f).toFloat()
     gifImageLoader.enqueue(
             ImageRequest.Builder(context)
                     .data(url)
@@ -118,7 +118,7 @@ fun ImageView.loadCircleCornerWithError(url: String?) {
 
 fun ImageView.loadCircleCornerWithError(uri: Uri?) {
     val imageLoader = Coil.imageLoader(context)
-    val radius = DisplayUtil.dpToPx(context, 8f).toFloat()
+    val radius = DisplayUtil.dp2px(context, 8f).toFloat()
     val request = ImageRequest.Builder(context)
         .data(uri)
         .error(R.drawable.img_error)

@@ -9,8 +9,6 @@ object DisplayUtil {
     fun dp2px(context: Context, dp: Float): Int =
         (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 
-    fun dpToPx(context: Context, dp: Float): Int = dp2px(context, dp)
-
     /**
      * The screen's size in pixels, and the same dp conversion.
      */
