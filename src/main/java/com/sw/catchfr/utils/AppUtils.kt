@@ -296,7 +296,7 @@ fun Activity.jumpPage(
             }
         }
         "/index/room" -> { // 进房间点击
-            val goodsId = url.getQueryParameter("roomId")
+            val roomId = url.getQueryParameter("roomId")
         }
         "/task/sign" -> { // 签到
             if (this is FragmentActivity) {
