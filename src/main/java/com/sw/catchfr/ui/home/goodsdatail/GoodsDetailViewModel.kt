@@ -51,7 +51,7 @@ class GoodsDetailViewModel @ViewModelInject constructor(
                     val state = _detailLiveData.value
                         ?: throw NullPointerException("MutableLiveData<${DetailViewState::class.java}> not contain value.")
                     _detailLiveData.postValue(
-                        state.copy(error = null, goods = response.data)
+                        state.copy(error = null, detailInfo = response.data)
                     )
                 }
 
@@ -59,7 +59,7 @@ class GoodsDetailViewModel @ViewModelInject constructor(
                     val state = _detailLiveData.value
                         ?: throw NullPointerException("MutableLiveData<${DetailViewState::class.java}> not contain value.")
                     _detailLiveData.postValue(
-                        state.copy(error = response.exception, goods = null)
+                        state.copy(error = response.exception, detailInfo = null)
                     )
                 }
             }
