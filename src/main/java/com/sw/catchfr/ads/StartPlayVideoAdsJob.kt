@@ -10,7 +10,7 @@ internal suspend fun startPlayVideoAds(
     callback: AdsManager.AdCallback
 ) {
     try {
-        val ads = UserManager.serviceManager.apiService().getAdsInfo().data
+        val ads = UserManager.serviceManager.apiService().getAds().data
         // The token and fetch time are cached for other callers to read.
         AdsManager.videoToken().token = ads.token
         AdsManager.videoToken().time = System.currentTimeMillis()

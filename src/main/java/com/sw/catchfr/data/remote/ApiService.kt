@@ -106,10 +106,6 @@ interface ApiService {
     @GET("api/banner/list")
     suspend fun getBanner(@Query("type") type: Int): BaseResponse<List<Banner>>
 
-    /** The same as [getBanner]. */
-    @GET("api/banner/list")
-    suspend fun getBanners(@Query("type") type: Int): BaseResponse<List<Banner>>
-
     @FormUrlEncoded
     @POST("api/banner/click")
     suspend fun clickBanner(@Field("id") id: String): BaseResponse<Any>
@@ -197,10 +193,6 @@ interface ApiService {
 
     @GET("api/ads/token")
     suspend fun getAds(): BaseResponse<VideoToken>
-
-    /** The same as [getAds]. */
-    @GET("api/ads/token")
-    suspend fun getAdsInfo(): BaseResponse<VideoToken>
 
     // Prizes, orders and comments
 

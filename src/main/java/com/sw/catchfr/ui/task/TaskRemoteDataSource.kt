@@ -16,7 +16,7 @@ class TaskRemoteDataSource @Inject constructor(
      * Returns the raw BaseResponse; TaskRepository unwraps it into Results.
      */
     suspend fun getBanners(): BaseResponse<List<Banner>>{
-        return serviceManager.getApiService().getBanners(3)
+        return serviceManager.getApiService().getBanner(3)
     }
 
     /**

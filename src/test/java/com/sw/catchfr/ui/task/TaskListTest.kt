@@ -32,7 +32,7 @@ class TaskListTest {
     }
 
     @Test fun taskPageShowsBannerAndTasksGroupedWithStatusButtonsAndRewardIcons() {
-        runBlocking { api.signIn(); api.getAdsInfo(); api.getTaskReward("2") } // 1 finished, 2 claimed
+        runBlocking { api.signIn(); api.getAds(); api.getTaskReward("2") } // 1 finished, 2 claimed
         UserManager.saveTaskShowSet(true)
         val a = openTasks().get()
         val list = a.taskList()
@@ -49,7 +49,7 @@ class TaskListTest {
 
     /** The TaskDataSource rules: claimed tasks hidden unless the flag says so, ad tasks hidden in check mode, a header per group. */
     @Test fun claimedAndAdTasksAreHiddenAndEachGroupGetsAHeader() {
-        runBlocking { api.signIn(); api.getTaskReward("1"); api.getAdsInfo(); api.getTaskReward("2") } // group 1 all claimed
+        runBlocking { api.signIn(); api.getTaskReward("1"); api.getAds(); api.getTaskReward("2") } // group 1 all claimed
         val ids = {
             val page = runBlocking { TaskDataSource(TaskRemoteDataSource(UserManager.serviceManager)).load(PagingSource.LoadParams.Refresh(null, 10, false)) }
             (page as PagingSource.LoadResult.Page).data.map { it.id }
