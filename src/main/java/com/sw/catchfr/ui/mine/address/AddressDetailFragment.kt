@@ -6,12 +6,12 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sw.catchfr.R
 import com.sw.catchfr.core.livedata.bind
 import com.sw.catchfr.core.base.Results
-import com.sw.catchfr.core.base.navigation.NavHostFragment
 import com.sw.catchfr.entity.AddressInfo
 import com.sw.catchfr.ui.mine.prize.PrizeViewModel
 import com.sw.catchfr.utils.addDivider
