@@ -111,11 +111,11 @@ import com.sw.catchfr.ui.task.TaskRepository;
 import com.sw.catchfr.ui.task.TaskViewModel_AssistedFactory;
 import com.sw.catchfr.ui.web.WebActivity;
 
-import com.sw.catchfr.base.ActivityComponentBuilder;
-import com.sw.catchfr.base.ActivityRetainedComponentBuilder;
-import com.sw.catchfr.base.FragmentComponentBuilder;
-import com.sw.catchfr.base.ServiceComponentBuilder;
-import com.sw.catchfr.base.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
