@@ -45,6 +45,3 @@ fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>, observer: (T) -> U
 @JvmName("observeOn")
 fun <T> LifecycleOwner.observe(liveData: LiveData<T>, observer: (T) -> Unit) =
     LiveDataBinder.bind(this, liveData, observer)
-
-fun <T> LifecycleOwner.observe1(liveData: LiveData<T>, observer: (T) -> Unit) =
-    LiveDataBinder.bind(this, liveData, observer)

@@ -10,7 +10,7 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sw.catchfr.R
 import com.sw.catchfr.base.BaseGameActivity
-import com.sw.catchfr.core.livedata.observe1
+import com.sw.catchfr.core.livedata.observe
 import com.sw.catchfr.entity.GoToys
 import com.sw.catchfr.ui.go.game.GameActivity
 import com.sw.catchfr.utils.initRecyclerView
@@ -61,7 +61,7 @@ class RoomActivity : Hilt_RoomActivity() {
 
 
         // 数据对接
-        observe1(mViewModel.pagedListLiveData(mGoods?.id!!)) {
+        observe(mViewModel.pagedListLiveData(mGoods?.id!!)) {
             // Tied to the activity lifecycle; each new PagingData replaces the one submitted
             // before.
             mAdapter.submitData(lifecycle, it)
@@ -69,7 +69,7 @@ class RoomActivity : Hilt_RoomActivity() {
         }
 
         // 点击对接
-        observe1(mAdapter.observeItemEvent(), ::clickItem)
+        observe(mAdapter.observeItemEvent(), ::clickItem)
 
 
         // 刷新控制
@@ -80,7 +80,7 @@ class RoomActivity : Hilt_RoomActivity() {
         }
 
         // 加载中的反应
-        observe1(mAdapter.loadStateFlow.asLiveData()) {
+        observe(mAdapter.loadStateFlow.asLiveData()) {
             // Only refresh loads, including the first one, show the spinner; append and prepend
             // loads never do.
             mSwipeRefreshLayout.isRefreshing = it.refresh is LoadState.Loading
