@@ -158,7 +158,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
    * Same sentinel-then-value rule. It holds the single ServiceManager that every data source below
    * receives.
    */
-  private volatile Object repository = new MemoizedSentinel();
+  private volatile Object serviceManager = new MemoizedSentinel();
 
   private final ApplicationContextModule applicationContextModule;
 
@@ -221,7 +221,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
         local = retrofit;
         if (local instanceof MemoizedSentinel) {
           // The okHttpClient lock is taken while the retrofit lock is held. Locks are only ever
-          // taken in the chain order repository, apiService, retrofit, okHttpClient, and never in
+          // taken in the chain order serviceManager, apiService, retrofit, okHttpClient, and never in
           // reverse, so these nested locks cannot deadlock each other.
           local = RetrofitFactory.provideRetrofit(provideOkHttpClient());
           retrofit = DoubleCheck.reentrantCheck(retrofit, local);
@@ -247,17 +247,17 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
     return (ApiService) local;
   }
 
-  private ServiceManager provideRepository() {
-    Object local = repository;
+  private ServiceManager provideServiceManager() {
+    Object local = serviceManager;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = repository;
+        local = serviceManager;
         if (local instanceof MemoizedSentinel) {
           // A ServiceManager is created only here, once per ApplicationComponentImpl. Every remote
           // data source in the activity component receives this same instance through
-          // provideRepository().
+          // provideServiceManager().
           local = ServiceManagerFactory.provideServiceManager(provideApiService());
-          repository = DoubleCheck.reentrantCheck(repository, local);
+          serviceManager = DoubleCheck.reentrantCheck(serviceManager, local);
         }
       }
     }
@@ -267,7 +267,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
   private MainApplication injectMainApplication(MainApplication instance) {
     // The first injection builds the whole chain on the calling thread, in order: OkHttpClient,
     // Retrofit, ApiService, then ServiceManager. Later calls reuse all four.
-    MainApplication_MembersInjector.injectServiceManager(instance, provideRepository());
+    MainApplication_MembersInjector.injectServiceManager(instance, provideServiceManager());
     return instance;
   }
 
@@ -454,11 +454,11 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
 
       private com.sw.catchfr.ui.home.goodslist.GoodsListRemoteDataSource goodsListRepositoryDataSource() {
         // The name is fully qualified: this file imports no goodslist data source.
-        return new com.sw.catchfr.ui.home.goodslist.GoodsListRemoteDataSource(ApplicationComponentImpl.this.provideRepository());
+        return new com.sw.catchfr.ui.home.goodslist.GoodsListRemoteDataSource(ApplicationComponentImpl.this.provideServiceManager());
       }
 
       private com.sw.catchfr.ui.home.goodsdatail.GoodsDetailRemoteDataSource goodsDetailRepository() {
-        return new com.sw.catchfr.ui.home.goodsdatail.GoodsDetailRemoteDataSource(ApplicationComponentImpl.this.provideRepository());
+        return new com.sw.catchfr.ui.home.goodsdatail.GoodsDetailRemoteDataSource(ApplicationComponentImpl.this.provideServiceManager());
       }
 
       private Provider<GoodsViewModel_AssistedFactory> goodsViewModelFactoryProvider() {
@@ -499,7 +499,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
       }
 
       private HomeRemoteDataSource homeRepository() {
-        return new HomeRemoteDataSource(ApplicationComponentImpl.this.provideRepository());
+        return new HomeRemoteDataSource(ApplicationComponentImpl.this.provideServiceManager());
       }
 
       private HomePresenter homePresenter() {
@@ -533,7 +533,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
       }
 
       private CommentDataSource commentRepository() {
-        return new CommentDataSource(ApplicationComponentImpl.this.provideRepository());
+        return new CommentDataSource(ApplicationComponentImpl.this.provideServiceManager());
       }
 
       private Provider<CommentRepository> commentPresenterProvider() {
@@ -563,11 +563,11 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
       }
 
       private InviteRemoteDataSource inviteRepositoryModuleDataSource() {
-        return new InviteRemoteDataSource(ApplicationComponentImpl.this.provideRepository());
+        return new InviteRemoteDataSource(ApplicationComponentImpl.this.provideServiceManager());
       }
 
       private AddressRemoteSource addressRepository() {
-        return new AddressRemoteSource(ApplicationComponentImpl.this.provideRepository());
+        return new AddressRemoteSource(ApplicationComponentImpl.this.provideServiceManager());
       }
 
       private Provider<InviteRepository> invitePresenterProvider() {
@@ -599,7 +599,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
       }
 
       private LoginRemoteDataSource loginPresenterModule() {
-        return new LoginRemoteDataSource(ApplicationComponentImpl.this.provideRepository());
+        return new LoginRemoteDataSource(ApplicationComponentImpl.this.provideServiceManager());
       }
 
       private Provider<LoginRepository> loginPresenterProvider() {
@@ -631,7 +631,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
       }
 
       private MainRemoteDataSource mainRepository() {
-        return new MainRemoteDataSource(ApplicationComponentImpl.this.provideRepository());
+        return new MainRemoteDataSource(ApplicationComponentImpl.this.provideServiceManager());
       }
 
       private Provider<MainRepository> mainPresenterProvider() {
@@ -661,7 +661,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
       }
 
       private MineRemoteDataSource mineRepositoryModuleDataSource() {
-        return new MineRemoteDataSource(ApplicationComponentImpl.this.provideRepository());
+        return new MineRemoteDataSource(ApplicationComponentImpl.this.provideServiceManager());
       }
 
       private Provider<MineRepository> minePresenterProvider() {
@@ -691,7 +691,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
       }
 
       private OrderRemoteDataSource orderRepositoryDataSource() {
-        return new OrderRemoteDataSource(ApplicationComponentImpl.this.provideRepository());
+        return new OrderRemoteDataSource(ApplicationComponentImpl.this.provideServiceManager());
       }
 
       private Provider<OrderDetailRepository> orderPresenterProvider() {
@@ -721,7 +721,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
       }
 
       private com.sw.catchfr.ui.mine.prize.PrizeRemoteDataSource prizeRepository() {
-        return new com.sw.catchfr.ui.mine.prize.PrizeRemoteDataSource(ApplicationComponentImpl.this.provideRepository());
+        return new com.sw.catchfr.ui.mine.prize.PrizeRemoteDataSource(ApplicationComponentImpl.this.provideServiceManager());
       }
 
       private Provider<PrizeRepository> prizePresenterProvider() {
@@ -755,7 +755,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
       }
 
       private com.sw.catchfr.ui.go.room.RoomRemoteDataSource roomRepository() {
-        return new com.sw.catchfr.ui.go.room.RoomRemoteDataSource(ApplicationComponentImpl.this.provideRepository());
+        return new com.sw.catchfr.ui.go.room.RoomRemoteDataSource(ApplicationComponentImpl.this.provideServiceManager());
       }
 
       private Provider<RoomRepository> roomPresenterProvider() {
@@ -787,7 +787,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
       }
 
       private StartDataSource startRepositoryModule() {
-        return new StartDataSource(ApplicationComponentImpl.this.provideRepository());
+        return new StartDataSource(ApplicationComponentImpl.this.provideServiceManager());
       }
 
       private Provider<StartRepository> startPresenterProvider() {
@@ -817,7 +817,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
       }
 
       private TaskRemoteDataSource taskRepositoryDataSource() {
-        return new TaskRemoteDataSource(ApplicationComponentImpl.this.provideRepository());
+        return new TaskRemoteDataSource(ApplicationComponentImpl.this.provideServiceManager());
       }
 
       private Provider<TaskRepository> taskPresenterProvider() {
@@ -874,7 +874,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
       }
 
       private CoinRemoteSource coinRepository() {
-        return new CoinRemoteSource(ApplicationComponentImpl.this.provideRepository());
+        return new CoinRemoteSource(ApplicationComponentImpl.this.provideServiceManager());
       }
 
       private Provider<CoinRepository> coinPresenterProvider() {
@@ -891,7 +891,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
       }
 
       private GameRemoteDataSource gameRepository() {
-        return new GameRemoteDataSource(ApplicationComponentImpl.this.provideRepository());
+        return new GameRemoteDataSource(ApplicationComponentImpl.this.provideServiceManager());
       }
 
       private Provider<GameViewModel_AssistedFactory> gameViewModelFactoryProvider() {
@@ -934,7 +934,7 @@ public final class ApplicationComponentImpl extends ApplicationComponent {
       }
 
       private GoRemoteDataSource goRepository() {
-        return new GoRemoteDataSource(ApplicationComponentImpl.this.provideRepository());
+        return new GoRemoteDataSource(ApplicationComponentImpl.this.provideServiceManager());
       }
 
       private Provider<GoRepository> goPresenterProvider() {
